@@ -1,0 +1,70 @@
+package io.ulu.ulu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import io.ulu.ulu.R;
+
+/**
+ * Binding for drawer_title: a LinearLayout root with one username TextView.
+ */
+public final class DrawerTitleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView username;
+
+  private DrawerTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView username) {
+    this.rootView = rootView;
+    this.username = username;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DrawerTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DrawerTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. A true attachToParent with a null parent throws at
+    // addView.
+    View root = inflater.inflate(R.layout.drawer_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DrawerTitleBinding bind(@NonNull View rootView) {
+    int id;
+    // A missing username ends the block with id still set, so the exception names R.id.username.
+    missingId: {
+      id = R.id.username;
+      TextView username = (TextView) rootView.findViewById(id);
+      if (username == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new DrawerTitleBinding((LinearLayout) rootView, username);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package io.ulu.ulu.network
+
+/**
+ * Declares no fields, so Gson ignores every key in a body read into this type.
+ */
+class DriverIdResponse
