@@ -2138,7 +2138,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
                                 tripDistance = weeklyCurrent.getDistance();
                                 tripDuration = weeklyCurrent.getDuration();
-                                tripCount = weeklyCurrent.getTripNo();
+                                tripCount = weeklyCurrent.getTripNo().intValue();
                                 // This is Monday 00:00 UTC of the current ISO week. Joda's
                                 // withDayOfWeek stays inside the Monday-to-Sunday week, so on a
                                 // Sunday it goes back six days.

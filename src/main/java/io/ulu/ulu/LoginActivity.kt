@@ -90,6 +90,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                 val progressFragment = ProgressFragment()
                 val fm = supportFragmentManager
                 progressFragment.show(fm, "progress")
+                requestVehicles()
             } catch (e: Exception) {
                 e.message
             }

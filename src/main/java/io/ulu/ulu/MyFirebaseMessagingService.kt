@@ -34,11 +34,12 @@ import timber.log.Timber
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
-     * The new token is only logged here and is not stored or sent anywhere by this method.
+     * The new token is logged and, while a session is stored, registered with the server.
      */
     override fun onNewToken(s: String) {
         super.onNewToken(s)
         Timber.e("NEW_TOKEN %s", s)
+        if (Paper.book().read<String>("accessToken", null) != null) Utils.setMobileDevice(null)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.ulu.ulu.R;
 import io.ulu.ulu.views.IconView;
@@ -55,7 +56,7 @@ public final class LogoutButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logout_button;
-      IconView logoutButton = rootView.findViewById(R.id.logout_button);
+      IconView logoutButton = ViewBindings.findChildViewById(rootView, R.id.logout_button);
       if (logoutButton == null) {
         break missingId;
       }

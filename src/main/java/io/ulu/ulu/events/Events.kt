@@ -22,7 +22,7 @@ class Events {
                                 var isHasErrors: Boolean,
                                 var isIgnoreErrors: Boolean = true,
                                 var backArrow: Boolean = false,
-                                var homeEnabled: Boolean = true)
+                                var homeEnabled: Boolean = true, var recreateForVehicleErrors: Boolean = false, var setDefCurrentVeh: Boolean = false)
     class MessageEvent(var message: String?)
     class ShowVehicleEvent(var id: Long?)
     class EditPoiEvent(val hotspot: Hotspot)

@@ -64,7 +64,7 @@ public class AgendaPermissionFragment extends Fragment {
         // agenda selection; a partial grant leaves this screen as is.
         mAgendaViewListener = isAllPermissionGranted -> {
           if(isAllPermissionGranted){
-              AgendaJobService.isServiceActive(mContext);
+              if (!AgendaJobService.isServiceActive(mContext)) AgendaJobService.scheduleJob(mContext);
               showSelectAgendas();
           }
         };

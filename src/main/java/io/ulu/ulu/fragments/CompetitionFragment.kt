@@ -91,7 +91,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
             val accessToken: String? = Paper.book().read("accessToken")
 
             // Get AccessToken for invoking the API
-            val params: Map<String?, String?> = Utils.standardQuery
+            val params: Map<String, String> = Utils.standardQuery
             // The token is sent as an Authorization-style value in the form "Token
             // token=<accessToken>". A missing token is interpolated as the text "null".
             val call: Call<DrivingCompetitionResultsResponse> = api!!.fetchDrivingCompetitionResults("Token token=$accessToken", params)
@@ -144,7 +144,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
 
         // top3 places
         if (lastPeriod?.top3?.firstScore != null) {
-            val score: Int = lastPeriod.top3.firstScore!!
+            val score: Int = lastPeriod.top3!!.firstScore!!
             binding.gauge1.setValue(score, 100)
             // A present but non-positive score shows "N/A", while a missing score shows blank text
             // with an empty gauge. Gauges use a fixed maximum of 100.
@@ -154,7 +154,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
             binding.driverScore.text = ""
         }
         if (lastPeriod?.top3?.secondScore != null) {
-            val score: Int = lastPeriod.top3.secondScore!!
+            val score: Int = lastPeriod.top3!!.secondScore!!
             binding.gauge2.setValue(score, 100)
             binding.driverScore2.text = if (score > 0) score.toString() else "N/A"
         } else {
@@ -162,7 +162,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
             binding.driverScore2.text = ""
         }
         if (lastPeriod?.top3?.thirdScore != null) {
-            val score: Int = lastPeriod.top3.thirdScore!!
+            val score: Int = lastPeriod.top3!!.thirdScore!!
             binding.gauge3.setValue(score, 100)
             binding.driverScore3.text = if (score > 0) score.toString() else "N/A"
         } else {
@@ -173,14 +173,14 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         // Driver current score
         if (lastPeriod?.user?.score != null) {
             if (lastPeriod?.user?.score != null) {
-                val score: Int = lastPeriod.user.score!!
+                val score: Int = lastPeriod.user!!.score!!
                 binding.comparisonScore.setValue(score, 100)
                 binding.comparisonScoreText.text = score.toString()
             }
 
             // Compared to previous score
             if (lastPeriod?.user?.scoreChange != null) {
-                val change: Int = lastPeriod.user.scoreChange!!
+                val change: Int = lastPeriod.user!!.scoreChange!!
                 // The percent text shows the change as given, for example 5 becomes "5 %". It is
                 // green above zero, blue at zero and red below. With no user score the text is
                 // "N/A" and keeps its previous colour.
@@ -214,20 +214,20 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
 
         // This user's place
         if (lastPeriod?.user?.place != null) {
-            val place: Int = lastPeriod.user.place!!
+            val place: Int = lastPeriod.user!!.place!!
             // When place is null, yourPlace keeps whatever text it already had.
             binding.yourPlace.text = place.toString()
         }
 
         // group results
         if (lastPeriod?.group?.score != null) {
-            val score: Int = lastPeriod.group.score!!
+            val score: Int = lastPeriod.group!!.score!!
             binding.averageScore.setValue(score, 100)
             binding.averageGroupScoreText.text = score.toString()
         }
         // % change
         if (lastPeriod?.group?.change != null) {
-            val change: Int = lastPeriod.group.change!!
+            val change: Int = lastPeriod.group!!.change!!
             binding.averageGroupPercent.text = "$change %"
             if (change > 0) {
                 binding.averageGroupPercent.setTextColor(ContextCompat.getColor(context!!, R.color.green))
@@ -242,7 +242,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         if (binding.topFilter.checkedRadioButtonId == R.id.competition_last_period) {
             // Only the last-period view can show the server's noResultsMessage. The total view
             // always shows the user group, even with no user score.
-            if (lastPeriod?.user != null && lastPeriod.user.score != null) {
+            if (lastPeriod?.user?.score != null) {
                 binding.noResultsMessage.visibility = View.GONE
                 binding.userGroup.visibility = View.VISIBLE
             } else {
@@ -254,7 +254,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
             binding.noResultsMessage.visibility = View.GONE
             binding.userGroup.visibility = View.VISIBLE
         }
-        if (lastPeriod?.group == null || lastPeriod.group.score == null) {
+        if (lastPeriod?.group?.score == null) {
             binding.averageGroupText.visibility = View.GONE
             binding.averageGroupScoreText.visibility = View.GONE
             binding.averageGroupPercent.visibility = View.GONE

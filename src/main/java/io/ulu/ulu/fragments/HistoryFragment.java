@@ -370,8 +370,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         // Reads the range that onResume wrote. Both ends move by one month and are snapped to day
         // 1 at 00:00. For example, 1st–1st of the next month stepped back becomes the previous
         // whole month.
-        dateFilter = new DateTime(Paper.book().read("startDate"));
-        dateFilterTo = new DateTime(Paper.book().read("endDate"));
+        dateFilter = new DateTime(Paper.book().<DateTime>read("startDate"));
+        dateFilterTo = new DateTime(Paper.book().<DateTime>read("endDate"));
         if (i < 0) {   // Prev
             dateFilter = dateFilter.minusMonths(+1).withDayOfMonth(1).withTime(0, 0, 0, 0);
             dateFilterTo = dateFilterTo.minusMonths(+1).withDayOfMonth(1).withTime(0, 0, 0, 0);

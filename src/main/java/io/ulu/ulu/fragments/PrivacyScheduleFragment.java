@@ -17,7 +17,10 @@ import io.ulu.ulu.R;
 import io.ulu.ulu.events.Events;
 import io.ulu.ulu.events.GlobalBus;
 import io.ulu.ulu.network.CompanyUserPrivacySchedule;
+import io.ulu.ulu.network.CompanyUserPrivacyScheduleObj;
+import io.ulu.ulu.network.CompanyUserPrivacyScheduleUser;
 import io.ulu.ulu.network.CompanyUserPrivacySchedulesResponse;
+import io.ulu.ulu.network.CompanyUserPrivacySchedulesUpdateResponse;
 import io.ulu.ulu.network.Hotspot;
 import io.ulu.ulu.network.NetService;
 import io.ulu.ulu.util.PrivacySchedulesAdapter;
@@ -62,6 +65,30 @@ public class PrivacyScheduleFragment extends Fragment {
             fetchPrivacySchedules();
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * A row was chosen: the schedule is sent to the server, then the list is fetched again so the
+     * checkmark follows the server's selection.
+     */
+    @Subscribe
+    public void onUpdatePrivacySchedule(Events.UpdatePrivacyScheduleEvent event) {
+        CompanyUserPrivacyScheduleUser scheduleUser = new CompanyUserPrivacyScheduleUser();
+        scheduleUser.setCompanyUserPrivacyScheduleId(event.getPrivacySchedule().getId());
+        CompanyUserPrivacyScheduleObj body = new CompanyUserPrivacyScheduleObj();
+        body.setCompanyId(Utils.getCurrentCompany().getId());
+        body.setCompanyUserPrivacyScheduleUser(scheduleUser);
+        String token = "Token token=" + Paper.book().read("accessToken");
+        api.updateCompanyUserPrivacySchedule(token, Utils.getStandardQuery(), body).enqueue(new Callback<CompanyUserPrivacySchedulesUpdateResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<CompanyUserPrivacySchedulesUpdateResponse> call, @NonNull Response<CompanyUserPrivacySchedulesUpdateResponse> response) {
+                fetchPrivacySchedules();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<CompanyUserPrivacySchedulesUpdateResponse> call, @NonNull Throwable t) {
+            }
+        });
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

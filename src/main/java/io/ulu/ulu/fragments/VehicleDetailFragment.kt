@@ -123,7 +123,7 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
         // back to "Unknown error".
         if (vehicle!!.vehicleErrors.size > 0) {
             try {
-                error.text = vehicle!!.vehicleErrors[0].vehicleErrorDescription!!.description
+                error.text = vehicle!!.vehicleErrors[0]!!.vehicleErrorDescription!!.description
             } catch (e: Exception) {
                 error.text = "Unknown error"
             }
@@ -147,8 +147,8 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
         }
         // Odometer is stored in meters
         odometerValue = vehicle!!.odometer!! / 1000
-        if (odometer_edit != null) odometer_edit!!.text =
-                if (context == null) null else Utils.getDistanceString(context!!, vehicle!!.odometer)
+        if (odometer_edit != null) odometer_edit!!.setText(
+                if (context == null) null else Utils.getDistanceString(context!!, vehicle!!.odometer))
         make.text = vehicle!!.make
         model.text = vehicle!!.model
         engineType.text = vehicle!!.enginetype

@@ -55,24 +55,7 @@ class `FeedAdapter$FeedConversationViewHolder_ViewBinding`(target: FeedAdapter.F
     override fun unbind() {
         // A second call throws rather than doing nothing.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
-        // Cleared first so a repeat call hits the check above. The fields below are nulled so the
-        // holder stops referencing the views.
+        // Cleared first so a repeat call hits the check above. The lateinit fields can't be nulled.
         this.target = null
-        target.message = null
-        target.conversationText = null
-        target.dateField = null
-        target.profilePicture = null
-        target.unread = null
-        target.number = null
-        target.cv = null
-        target.ellipsis = null
-        target.lastMessageWrapper = null
-        target.firstDate = null
-        target.lastMessage = null
-        target.lastConversationText = null
-        target.lastDate = null
-        target.lastProfilePicture = null
-        target.conversationObject = null
-        target.triangle = null
     }
 }

@@ -26,7 +26,5 @@ class `FeedAdapter$FeedMessageViewHolder_ViewBinding`(target: FeedAdapter.FeedMe
         // Throws if unbind runs twice.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.writeMessage = null
-        target.profilePicture = null
     }
 }

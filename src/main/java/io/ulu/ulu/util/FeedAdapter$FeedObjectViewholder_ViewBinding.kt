@@ -42,16 +42,5 @@ class `FeedAdapter$FeedObjectViewholder_ViewBinding`(target: FeedAdapter.FeedObj
         // views.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.feedIcon = null
-        target.dateField = null
-        target.author = null
-        target.message = null
-        target.link = null
-        target.linkCaption = null
-        target.linkTitle = null
-        target.linkDescription = null
-        target.image = null
-        target.cv = null
-        target.play = null
     }
 }

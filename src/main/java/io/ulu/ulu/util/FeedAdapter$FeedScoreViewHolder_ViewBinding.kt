@@ -46,21 +46,5 @@ class `FeedAdapter$FeedScoreViewHolder_ViewBinding`(target: FeedAdapter.FeedScor
         // Fails on a second call because target was cleared on the first.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        // Every field bound in init is nulled here, so a field added there must also be cleared
-        // here or its view outlives unbind.
-        target.scoreTitle = null
-        target.dateField = null
-        target.feedScoreImage = null
-        target.gauge = null
-        target.miniGauge = null
-        target.distance = null
-        target.time = null
-        target.trips = null
-        target.cv = null
-        target.yourScoreText = null
-        target.scoreChange = null
-        target.score = null
-        target.miniScore = null
-        target.scoreText = null
     }
 }

@@ -34,21 +34,9 @@ class `FeedAdapter$FuelViewholder_ViewBinding`(target: FeedAdapter.FuelViewholde
     }
 
     override fun unbind() {
-        // Throws on a repeat call. Target is cleared before the fields, and the fields are nulled
-        // so the holder stops holding its views.
+        // Throws on a repeat call.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
         // Keep this list matching init so no view outlives unbind.
-        target.feedIcon = null
-        target.dateField = null
-        target.type = null
-        target.privacy = null
-        target.startTime = null
-        target.startAddress = null
-        target.fuelAmount = null
-        target.fuelPrice = null
-        target.mpg = null
-        target.miles = null
-        target.cv = null
     }
 }

@@ -38,16 +38,5 @@ class `FeedAdapter$PsRightViewholder_ViewBinding`(target: FeedAdapter.PsRightVie
         // A second unbind throws because target is already null.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.feedIcon = null
-        target.dateField = null
-        target.type = null
-        target.privacy = null
-        target.startTime = null
-        target.startAddress = null
-        target.stopTime = null
-        target.parkZone = null
-        target.duration = null
-        target.price = null
-        target.cv = null
     }
 }

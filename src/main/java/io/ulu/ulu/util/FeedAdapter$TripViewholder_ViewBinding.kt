@@ -74,31 +74,5 @@ class `FeedAdapter$TripViewholder_ViewBinding`(target: FeedAdapter.TripViewholde
         // Throws if the bindings were already cleared.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        // Every field set in init is nulled, in the same order, so the holder no longer references
-        // the views.
-        target.feedIcon = null
-        target.dateField = null
-        target.type = null
-        target.privacy = null
-        target.startTime = null
-        target.startAddress = null
-        target.stopTime = null
-        target.stopAddress = null
-        target.duration = null
-        target.distance = null
-        target.distanceUnit = null
-        target.speed = null
-        target.speedUnit = null
-        target.score = null
-        target.tripStats = null
-        target.circle = null
-        target.historyTrip = null
-        target.correctionTrip = null
-        target.correctionTripDistance = null
-        target.vehicle = null
-        target.vehicleWrap = null
-        target.startTimeIcon = null
-        target.stopTimeIcon = null
-        target.cv = null
     }
 }

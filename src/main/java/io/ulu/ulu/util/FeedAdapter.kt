@@ -191,7 +191,7 @@ class FeedAdapter(private val context: Context, private var feedResponses: Mutab
     // once for the same position. Anything it throws is swallowed.
     if (position == feedResponses.size - 1) {
       try {
-        onBottomReachedListener?.onBottomReached(position, response.sortTimeAt)
+        onBottomReachedListener?.onBottomReached(position, response.sortTimeAt!!)
       } catch (e: Exception) {
         //ignore
       }

@@ -62,7 +62,7 @@ import timber.log.Timber
 object Utils {
 
     @JvmStatic
-    val standardQuery: Map<String, String>
+    val standardQuery: MutableMap<String, String>
         get() {
             val query = HashMap<String, String>()
             try {
@@ -88,6 +88,13 @@ object Utils {
     @JvmStatic
     val gson: Gson
         get() = Gson()
+
+    @JvmName("gsonFun") fun getGson(): Gson = gson
+    @JvmName("standardQueryFun") fun getStandardQuery(): MutableMap<String, String> = standardQuery
+    @JvmName("defaultVehicleFun") fun getDefaultVehicle(): Long = defaultVehicle
+    @get:JvmName("gsonWithNullsProp") val gsonWithNulls: Gson get() = getGsonWithNulls()
+    @get:JvmName("apiProp") val api: NetService.Api get() = getApi()
+    private val baseUrl: String get() = System.getProperty("ulu.api.base_url", "https://api.parking.example/api/v1/")
 
     @JvmStatic
     fun getGsonWithNulls(): Gson {
@@ -385,7 +392,7 @@ object Utils {
     fun getApi(): NetService.Api {
         val client = Application.client
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.parking.example/api/v1/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -398,7 +405,7 @@ object Utils {
     fun getProductionApi(): NetService.Api {
         val client = Application.client
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.parking.example/api/v1/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

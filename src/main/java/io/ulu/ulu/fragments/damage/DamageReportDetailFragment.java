@@ -77,11 +77,13 @@ public class DamageReportDetailFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        GlobalBus.getBus().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        GlobalBus.getBus().unregister(this);
     }
 
     /**

@@ -12,7 +12,7 @@ import io.ulu.ulu.views.IconView
  * Each ViewHolder field is looked up with an optional lookup, so a missing id leaves that field
  * null instead of failing.
  */
-class TripDetailFragment_ViewHolder_ViewBinding(
+class `TripDetailFragment$ViewHolder_ViewBinding`(
     target: TripDetailFragment.ViewHolder,
     source: View
 ) : Unbinder {
@@ -32,16 +32,10 @@ class TripDetailFragment_ViewHolder_ViewBinding(
     }
 
     /**
-     * A second unbind throws because target was already cleared. Every field is nulled so the
-     * holder no longer references the views.
+     * A second unbind throws because target was already cleared.
      */
     override fun unbind() {
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.scoreTitle = null
-        target.scoreLevel = null
-        target.iconView2 = null
-        target.scoreDescription = null
-        target.scoreWrapper = null
     }
 }

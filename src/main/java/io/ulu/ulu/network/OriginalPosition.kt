@@ -1,0 +1,4 @@
+package io.ulu.ulu.network
+
+/** The HERE "OriginalPosition" object has the same shape as "MappedPosition". */
+typealias OriginalPosition = MappedPosition

@@ -1,0 +1,13 @@
+package io.ulu.ulu.network.carsharing.detailed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class Saturday {
+    @SerializedName("from")
+    @Expose
+    var from: String? = null
+    @SerializedName("to")
+    @Expose
+    var to: String? = null
+}

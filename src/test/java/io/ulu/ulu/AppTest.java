@@ -1,0 +1,89 @@
+package io.ulu.ulu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import io.paperdb.Paper;
+
+/** Runs the app under Robolectric against the backend replacement (stubs/backend) on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static {
+        // On a device Retrofit delivers callbacks on the main thread; it decides that by this property.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        Paper.book().destroy(); // Paper keeps its books across tests in one sandbox
+        server = BackendServer.start();
+        System.setProperty("ulu.api.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds, letting the server's answers arrive. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through LoginActivity's LoginFragment; returns the activity it opens next. */
+    protected static Intent logIn(String email, String password) {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        View root = login.get().findViewById(android.R.id.content);
+        type(root, R.id.your_email, email);
+        type(root, R.id.password, password);
+        root.findViewById(R.id.login).performClick();
+        waitUntil("the next screen", () -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        return shadowOf(login.get()).getNextStartedActivity();
+    }
+
+    /** A driver of the server's data logs in and MainActivity starts with the intent LoginFragment gave. */
+    protected static MainActivity startAsDriver() {
+        Intent next = logIn("driver@example.com", "secret");
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    protected static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    protected static boolean loggedIn() {
+        return Paper.book().read("accessToken", null) != null;
+    }
+}
