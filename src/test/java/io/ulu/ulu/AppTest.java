@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -74,6 +75,18 @@ public abstract class AppTest {
     protected static MainActivity startAsDriver() {
         Intent next = logIn("driver@example.com", "secret");
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Taps row `position` of the navigation drawer (0 home ... 8 damage), as the driver would. */
+    protected static void openDrawerRow(MainActivity main, int position) {
+        ListView rows = main.findViewById(R.id.listView);
+        rows.performItemClick(rows.getChildAt(position), position, rows.getItemIdAtPosition(position));
+        waitUntil("the screen", () -> true);
+    }
+
+    /** The screen in MainActivity's container. */
+    protected static Fragment screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     protected static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
