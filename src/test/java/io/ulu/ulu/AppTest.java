@@ -79,7 +79,8 @@ public abstract class AppTest {
 
     /** Taps row `position` of the navigation drawer (0 home ... 8 damage), as the driver would. */
     protected static void openDrawerRow(MainActivity main, int position) {
-        ListView rows = main.findViewById(R.id.listView);
+        // inside the drawer: screens (VehicleFragment) reuse the id listView
+        ListView rows = main.findViewById(R.id.navigation_drawer).findViewById(R.id.listView);
         rows.performItemClick(rows.getChildAt(position), position, rows.getItemIdAtPosition(position));
         waitUntil("the screen", () -> true);
     }

@@ -2,8 +2,6 @@ package io.ulu.ulu;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.ListView;
-
 import org.junit.Test;
 
 import io.ulu.ulu.fragments.ContactFragment;
@@ -16,13 +14,6 @@ import io.ulu.ulu.fragments.carsharing.CarsharingFragment;
 import io.ulu.ulu.fragments.damage.DamageReportFragment;
 
 public class DrawerTest extends AppTest {
-    /** Taps a drawer row; looks inside the drawer, since screens (VehicleFragment) reuse the id listView. */
-    private static void tapRow(MainActivity main, int position) {
-        ListView rows = main.findViewById(R.id.navigation_drawer).findViewById(R.id.listView);
-        rows.performItemClick(rows.getChildAt(position), position, rows.getItemIdAtPosition(position));
-        waitUntil("the screen", () -> true);
-    }
-
     @Test
     public void eachDrawerRowOpensItsScreen() {
         MainActivity main = startAsDriver();
@@ -30,10 +21,10 @@ public class DrawerTest extends AppTest {
                 ContactFragment.class, SettingsFragment.class, CarsharingFragment.class,
                 AgendaPermissionFragment.class, DamageReportFragment.class};
         for (int row = 1; row < screens.length; row++) {
-            tapRow(main, row);
+            openDrawerRow(main, row);
             assertEquals("row " + row, screens[row], screen(main).getClass());
         }
-        tapRow(main, 0);
+        openDrawerRow(main, 0);
         assertEquals(HomeFragment.class, screen(main).getClass());
     }
 }
