@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         Paper.book().destroy(); // Paper keeps its books across tests in one sandbox
+        resetBus(); // and the bus its subscribers: the activities of earlier tests
         server = BackendServer.start();
         System.setProperty("ulu.api.base_url", server.baseUrl());
     }
@@ -43,6 +45,16 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    private static void resetBus() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds, letting the server's answers arrive. */
