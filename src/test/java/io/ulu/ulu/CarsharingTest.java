@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.joda.time.DateTime;
+import org.junit.Before;
 import org.junit.Test;
 
 import io.paperdb.Paper;
@@ -30,6 +31,14 @@ import okhttp3.Request;
 
 public class CarsharingTest extends AppTest {
     private static final String TOMORROW = DateTime.now().plusDays(1).toLocalDate().toString();
+
+    /** Earlier tests' activities stay subscribed to the default bus: start each test with a fresh one. */
+    @Before
+    public void freshBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     @Test
     public void driverBooksByTimeThenVehicle() throws Exception {

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -166,6 +167,14 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         }else{
             Timber.wtf("should not refresh");
         }
+        if (mRequestingLocationUpdates)
+            mFusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AgendaViewHelper {
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (mFragment == null || mContext == null)
+        if (mFragment == null || mContext == null || requestCode != REQUEST_CODE_PERMISSION_AGENDA)
             return;
 
         Map<String, Integer> map = new HashMap<>();
