@@ -141,7 +141,9 @@ public class AgendaTest extends AppTest {
     @Test
     public void alertTimeIsSavedFromAgendaSettings() throws Exception {
         MainActivity main = connect();
-        // The settings row that posts this is hidden (SettingsFragment), so the test posts its event.
+        shadowOf(main).clickMenuItem(R.id.settings); // menu_agenda
+        waitFor(main, io.ulu.ulu.fragments.SettingsFragment.class);
+        // Its agenda row, which posts this, is hidden (SettingsFragment), so the test posts the event.
         GlobalBus.getBus().post(new FragmentEvents.ShowAgendaSettingsFragmentEvent());
         Fragment settings = waitFor(main, AgendaSettingsFragment.class);
         settings.getView().findViewById(R.id.llAlertMe_fragment_agenda_settings).performClick();

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +19,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.joda.time.DateTime;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import backend.BackendServer;
 import org.junit.Before;
 import org.junit.Test;
 
 import io.paperdb.Paper;
+import io.ulu.ulu.network.carsharing.CompanySettings;
 import io.ulu.ulu.fragments.BookingDetailFragment;
 import io.ulu.ulu.fragments.carsharing.CarsharingHistoryFragment;
 import io.ulu.ulu.fragments.carsharing.CarsharingVehiclesFragment;
@@ -113,6 +121,20 @@ public class CarsharingTest extends AppTest {
         snackbarAction(main).performClick();
         waitUntil("the detail to close", () -> shown(main, BookingDetailFragment.class) == null);
         assertEquals("canceled", bookings().get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void rowHidesOnceTheCompanyTurnsCarsharingOff() throws Exception {
+        MainActivity main = openCarsharing();
+        Method list = BackendServer.class.getDeclaredMethod("list", String.class);
+        list.setAccessible(true);
+        ((List<JsonObject>) list.invoke(server, "carsharing_settings")).get(0).addProperty("is_carsharing", false);
+        openDrawerRow(main, 0);
+        openDrawerRow(main, 6); // the screen fetches the company's settings again
+        waitUntil("the settings", () -> Boolean.FALSE.equals(Paper.book().<CompanySettings>read("CarsharingCompanySettings").isCarsharing()));
+        main.<DrawerLayout>findViewById(R.id.drawer_layout).openDrawer(GravityCompat.START, false);
+        ListView rows = main.findViewById(R.id.listView);
+        assertEquals(0, rows.getAdapter().getView(6, null, rows).getLayoutParams().height);
     }
 
     private MainActivity openCarsharing() {
