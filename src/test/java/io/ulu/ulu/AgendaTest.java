@@ -83,13 +83,6 @@ public class AgendaTest extends AppTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Earlier tests' activities stay subscribed to the default bus: start each test with a fresh one. */
-    @Before
-    public void freshBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Before
     public void fillCalendars() {

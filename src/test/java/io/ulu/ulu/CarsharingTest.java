@@ -24,7 +24,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import backend.BackendServer;
-import org.junit.Before;
 import org.junit.Test;
 
 import io.paperdb.Paper;
@@ -40,13 +39,6 @@ import okhttp3.Request;
 public class CarsharingTest extends AppTest {
     private static final String TOMORROW = DateTime.now().plusDays(1).toLocalDate().toString();
 
-    /** Earlier tests' activities stay subscribed to the default bus: start each test with a fresh one. */
-    @Before
-    public void freshBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void driverBooksByTimeThenVehicle() throws Exception {
