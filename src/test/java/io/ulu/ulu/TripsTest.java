@@ -3,8 +3,6 @@ package io.ulu.ulu;
 import static io.ulu.ulu.VehiclesTest.row;
 import static io.ulu.ulu.VehiclesTest.waitForFrames;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,6 +37,18 @@ public class TripsTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the navigation icon of the toolbar a dialog set as the support action bar. */
+    private static void tapToolbarNavigation(View dialogView) {
+        androidx.appcompat.widget.Toolbar toolbar = dialogView.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the toolbar has no navigation icon");
     }
 
     private static RecyclerView history(MainActivity main) {
@@ -188,10 +198,9 @@ public class TripsTest extends AppTest {
         assertEquals("Scores", main.getSupportActionBar().getTitle().toString());
         view.findViewById(R.id.score_total).performClick();
         waitForFrames("the total score", () -> "80".equals(text(view, R.id.driver_score)));
-        ((androidx.appcompat.widget.Toolbar) view.findViewById(R.id.toolbar)).getChildAt(0).performClick();
+        tapToolbarNavigation(view);
         waitForFrames("the scores closed", () -> shown(main, ScoreFragment.class) == null);
         assertEquals("VW Golf", main.getSupportActionBar().getTitle().toString());
-        assertNotEquals(null, main.findViewById(R.id.toolbar));
     }
 
     @Test
@@ -202,12 +211,12 @@ public class TripsTest extends AppTest {
         waitForFrames("the competition", () -> shown(main, CompetitionFragment.class) != null);
         DialogFragment competition = (DialogFragment) shown(main, CompetitionFragment.class);
         View view = competition.getView();
+        assertEquals("Competition", main.getSupportActionBar().getTitle().toString());
         view.findViewById(R.id.competition_total).performClick();
         waitForFrames("the total standings", () -> "80".equals(text(view, R.id.comparison_score_text)));
         assertEquals("3", text(view, R.id.your_place));
-        competition.dismiss();
+        tapToolbarNavigation(view);
         waitForFrames("the competition closed", () -> shown(main, CompetitionFragment.class) == null);
-        assertFalse("Competition".equals(main.getSupportActionBar().getTitle().toString()));
         assertEquals("VW Golf", main.getSupportActionBar().getTitle().toString());
     }
 }

@@ -76,6 +76,29 @@ public class VehiclesTest extends AppTest {
         return null;
     }
 
+    /** Whether a view in the activity's window shows the text (e.g. a snackbar). */
+    static boolean showsText(android.app.Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    /** A vehicle without device, added on the server as the add screen does. */
+    private static void addVehicleOnServer(String plate) throws IOException {
+        Vehicle vehicle = new Vehicle();
+        vehicle.setLicensePlate(plate);
+        VehicleObj body = new VehicleObj();
+        body.setVehicle(vehicle);
+        Utils.getApi().createVehicleWithoutDevice("Token token=" + Paper.book().read("accessToken"),
+                Utils.getStandardQuery(), body).execute();
+    }
+
+    private static View openDetail(MainActivity main, RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.info_button).performClick();
+        waitForFrames("the detail", () -> screen(main) instanceof VehicleDetailFragment && screen(main).isResumed());
+        return screen(main).getView();
+    }
+
     @Test
     public void choosingAVehicleMakesItTheDefaultAtTheTop() {
         MainActivity main = startAsDriver();
@@ -92,9 +115,7 @@ public class VehiclesTest extends AppTest {
     @Test
     public void editingTheOdometerInTheDetailSendsItToTheServer() {
         MainActivity main = startAsDriver();
-        row(vehicleList(main, 2), 0).findViewById(R.id.info_button).performClick();
-        waitForFrames("the detail", () -> screen(main) instanceof VehicleDetailFragment && screen(main).isResumed());
-        View detail = screen(main).getView();
+        View detail = openDetail(main, vehicleList(main, 2), 0);
         assertEquals("VW Golf", ((TextView) detail.findViewById(R.id.vehicle_title)).getText().toString());
         detail.findViewById(R.id.odometer).performClick();
         waitForFrames("the odometer dialog", () -> main.getSupportFragmentManager().findFragmentByTag("fragment_edit_odometer") != null);
@@ -105,6 +126,27 @@ public class VehiclesTest extends AppTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitForFrames("the new odometer on the server", () -> serverVehicle("AB-123-C").getOdometer() == 46000000L);
         assertEquals("46000 km", ((TextView) detail.findViewById(R.id.odometer)).getText().toString());
+    }
+
+    @Test
+    public void theOdometerCannotBeEditedWhileDrivingNorRightAfterParking() throws IOException {
+        MainActivity main = startAsDriver();
+        addVehicleOnServer("XY-999-Z");
+        RecyclerView list = vehicleList(main, 3);
+        openDetail(main, list, 1).findViewById(R.id.odometer).performClick();
+        waitForFrames("the driving notice", () -> showsText(main, "You cannot change the odometer while driving"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_edit_odometer"));
+
+        main.onBackPressed();
+        waitForFrames("the list", () -> screen(main) instanceof VehicleFragment && screen(main).isResumed());
+        openDetail(main, (RecyclerView) screen(main).getView().findViewById(R.id.listView), 2).findViewById(R.id.odometer).performClick();
+        waitForFrames("the odometer dialog", () -> main.getSupportFragmentManager().findFragmentByTag("fragment_edit_odometer") != null);
+        EditText field = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_edit_odometer"))
+                .getView().findViewById(R.id.txt_your_name);
+        field.setText("500");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForFrames("the parking notice", () -> showsText(main, "The odometer can only be changed 10 minutes after parking"));
+        assertEquals(0L, (long) serverVehicle("XY-999-Z").getOdometer());
     }
 
     @Test
@@ -142,17 +184,10 @@ public class VehiclesTest extends AppTest {
     @Test
     public void deletingAVehicleWithoutDeviceRemovesItFromTheServer() throws IOException {
         MainActivity main = startAsDriver();
-        Vehicle vehicle = new Vehicle();
-        vehicle.setLicensePlate("XY-999-Z");
-        VehicleObj body = new VehicleObj();
-        body.setVehicle(vehicle);
-        Utils.getApi().createVehicleWithoutDevice("Token token=" + Paper.book().read("accessToken"),
-                Utils.getStandardQuery(), body).execute();
+        addVehicleOnServer("XY-999-Z");
         RecyclerView list = vehicleList(main, 3);
         assertEquals("XY-999-Z", title(list, 2));
-        row(list, 2).findViewById(R.id.info_button).performClick();
-        waitForFrames("the detail", () -> screen(main) instanceof VehicleDetailFragment && screen(main).isResumed());
-        View delete = screen(main).getView().findViewById(R.id.delete_vehicle);
+        View delete = openDetail(main, list, 2).findViewById(R.id.delete_vehicle);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         waitForFrames("back on the list", () -> screen(main) instanceof VehicleFragment);
