@@ -104,6 +104,19 @@ public class MessagesTest extends AppTest {
         return found[0];
     }
 
+    /** Whether a view in the activity's window shows this text (a snackbar, say). */
+    static boolean showsText(MainActivity main, String text) {
+        return hasText(main.getWindow().getDecorView(), text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private static View find(View view, int id) {
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup) {
