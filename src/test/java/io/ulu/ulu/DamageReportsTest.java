@@ -31,6 +31,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,11 +46,15 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 
 import com.squareup.picasso.PicassoProvider;
 
 import io.paperdb.Paper;
+import io.ulu.ulu.events.Events;
+import io.ulu.ulu.events.GlobalBus;
 import io.ulu.ulu.fragments.damage.DamageReportDetailFragment;
 import io.ulu.ulu.fragments.damage.DamageReportFragment;
 import io.ulu.ulu.fragments.damage.DamageReportsFragment;
@@ -87,6 +92,16 @@ public class DamageReportsTest extends AppTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** Hears what the queue announces once a report is uploaded. */
+    public static class UploadListener {
+        final List<Events.DamageReportUploadedEvent> heard = new CopyOnWriteArrayList<>(); // posted by the worker's thread
+
+        @Subscribe
+        public void onUploaded(Events.DamageReportUploadedEvent event) {
+            heard.add(event);
+        }
+    }
+
     @Before
     public void mediaStore() {
         MediaStoreProvider.files.clear();
@@ -98,6 +113,8 @@ public class DamageReportsTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does (a missing one gives null)
     public void aReportWithAVideoAndTwoPhotosIsUploaded() throws Exception {
+        UploadListener listener = new UploadListener();
+        GlobalBus.getBus().register(listener);
         MainActivity main = startAsDriver();
         openDrawerRow(main, 8);
         assertTrue(screen(main) instanceof DamageReportFragment);
@@ -122,6 +139,8 @@ public class DamageReportsTest extends AppTest {
         assertArrayEquals(detailed, download(report.getAsJsonArray("damage_report_images"), 0));
         waitUntil("the queue emptied", () -> "[]".equals(PreferenceManager.getDefaultSharedPreferences(main)
                 .getString("damage_report_queue_list", null)));
+        waitUntil("the uploaded event", () -> listener.heard.size() == 1);
+        GlobalBus.getBus().unregister(listener);
     }
 
     @Test
