@@ -144,9 +144,11 @@ public class DamageReportsTest extends AppTest {
     }
 
     @Test
-    public void theListOpensAReportsDetail() {
+    public void theVehiclesScreensButtonLeadsToTheListAndADetail() {
         MainActivity main = startAsDriver();
-        openDrawerRow(main, 8);
+        openDrawerRow(main, 2);
+        screen(main).getView().findViewById(R.id.damage_report).performClick();
+        waitUntil("the damage screen", () -> screen(main) instanceof DamageReportFragment);
         screen(main).getView().findViewById(R.id.view_damage_reports).performClick();
         waitUntil("the list", () -> screen(main) instanceof DamageReportsFragment);
         RecyclerView list = screen(main).getView().findViewById(R.id.listView);
