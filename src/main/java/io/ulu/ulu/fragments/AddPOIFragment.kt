@@ -235,10 +235,11 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
         // The types come from the "HotspotTypes" entry in the Paper book and are filtered before
         // being shown.
         var rawhst = Paper.book().read<List<HotspotType>>("HotspotTypes")
-        val finalHst = regularPois(rawhst)
+        val finalHst = regularPois(rawhst).toMutableList()
         val nullObj = HotspotType()
         nullObj.id = 0L
         nullObj.name = getString(R.string.select_poi_type)
+        finalHst.add(0, nullObj)
         typeAdapter = ArrayAdapter(context!!, android.R.layout.simple_spinner_item, finalHst)
         typeAdapter!!.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         choose_poi_type!!.adapter = typeAdapter
