@@ -86,6 +86,14 @@ final class AccountRoutes {
                 "company_user_privacy_schedules", s.where("privacy_schedules", p -> num(p, "company_id") == num(r.user, "company_id")),
                 "selected_company_user_privacy_schedule_id", r.user.get("company_user_privacy_schedule_id")));
 
+        s.on("POST", "users/me/update_company_user_privacy_schedule", r -> {
+            long id = num(r.part("company_user_privacy_schedule_user"), "company_user_privacy_schedule_id");
+            JsonObject p = s.byId("privacy_schedules", id);
+            if (p == null || num(p, "company_id") != num(r.user, "company_id")) return error("company_user_privacy_schedule_id", "Unknown privacy schedule");
+            r.user.addProperty("company_user_privacy_schedule_id", id);
+            return ok("selected_company_user_privacy_schedule_id", id);
+        });
+
         s.on("GET", "users/me/global_notification_settings", r -> ok("global_notification_settings", notifications(s, r.user)));
 
         s.on("PUT", "users/me/global_notification_settings/{}", r -> {

@@ -537,6 +537,14 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Call
         });
     }
 
+    /**
+     * A vehicle's privacy was switched and stored: the home screen shows it again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVehicleUpdated(Events.VehicleUpdated event) {
+        onHome(HomeFragment::updateValues);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOkPark(Events.ShowOkParkEvent event) {
         OkparkFragment fragment = new OkparkFragment();
