@@ -68,6 +68,15 @@ public class PrivacyTest extends AppTest {
     }
 
     @Test
+    public void tappingBesideTheChoicesKeepsThePrivacy() {
+        View homeView = home().getSupportFragmentManager().findFragmentByTag("HOME").getView();
+        homeView.findViewById(R.id.privacy_icon).performClick();
+        choose(R.id.click_trap);
+        assertEquals("business", get("vehicles/1").getAsJsonObject("vehicle").get("privacy").getAsString());
+        assertEquals("business", Paper.book().<Vehicle>read("vehicle").getPrivacy());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height leaves the feed room below the vehicle's details
     public void feedCardSwitchesItsTrip() {
         View homeView = home().getSupportFragmentManager().findFragmentByTag("HOME").getView();

@@ -15,7 +15,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -262,7 +264,7 @@ public class SettingsTest extends AppTest {
 
         root.findViewById(R.id.work_poi).performClick();
         type(root, R.id.work_address, "Stationsplein");
-        waitUntil("the address suggestions", () -> ((android.widget.AutoCompleteTextView) root.findViewById(R.id.work_address)).getAdapter() != null);
+        waitUntil("the address suggestions", () -> suggests(root, R.id.work_address, "Stationsplein"));
         root.findViewById(R.id.set_work_address).performClick();
         waitUntil("the saved work address", () -> hotspotNamed(call("GET", "hotspots", null), main.getString(R.string.work)) != null);
         JsonObject work = hotspotNamed(call("GET", "hotspots", null), main.getString(R.string.work));
@@ -271,9 +273,14 @@ public class SettingsTest extends AppTest {
         assertEquals("private", work.get("visible_to").getAsString());
     }
 
+    private static boolean suggests(View root, int id, String address) {
+        ListAdapter suggestions = ((AutoCompleteTextView) root.findViewById(id)).getAdapter();
+        return suggestions != null && suggestions.getCount() > 0 && suggestions.getItem(0).toString().startsWith(address);
+    }
+
     private View fillPoi(View root, String address, String name, int typePosition) {
         type(root, R.id.geocode_address, address);
-        waitUntil("the address suggestions", () -> ((android.widget.AutoCompleteTextView) root.findViewById(R.id.geocode_address)).getAdapter() != null);
+        waitUntil("the address suggestions", () -> suggests(root, R.id.geocode_address, address));
         type(root, R.id.poi_name, name);
         // As a pick in the dropdown does; Robolectric's setSelection(int) calls the listener without the row's view.
         Spinner types = root.findViewById(R.id.choose_poi_type);
@@ -321,6 +328,7 @@ public class SettingsTest extends AppTest {
         waitUntil("edit poi", () -> screen(main) instanceof AddPOIFragment);
         View root = screen(main).getView();
         assertEquals("Depot", ((TextView) root.findViewById(R.id.poi_name)).getText().toString());
+        waitUntil("the stored address's suggestions", () -> suggests(root, R.id.geocode_address, "Dam"));
         return root;
     }
 
