@@ -538,11 +538,13 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Call
     }
 
     /**
-     * A vehicle's privacy was switched and stored: the home screen shows it again.
+     * A vehicle's privacy was switched and stored: a shown home screen shows it again (a resuming
+     * one fetches the vehicle anyway).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVehicleUpdated(Events.VehicleUpdated event) {
-        onHome(HomeFragment::updateValues);
+        HomeFragment home = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HOME);
+        if (home != null && home.isResumed()) home.updateValues();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
