@@ -537,6 +537,16 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Call
         });
     }
 
+    /**
+     * A vehicle's privacy was switched and stored: a shown home screen shows it again (a resuming
+     * one fetches the vehicle anyway).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVehicleUpdated(Events.VehicleUpdated event) {
+        HomeFragment home = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HOME);
+        if (home != null && home.isResumed()) home.updateValues();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOkPark(Events.ShowOkParkEvent event) {
         OkparkFragment fragment = new OkparkFragment();
