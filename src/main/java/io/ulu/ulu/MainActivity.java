@@ -228,7 +228,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Call
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Location (HomeFragment) and camera (ReportDamageFragment) are requested on this activity.
+        // Location (HomeFragment) and camera (ReportDamageFragment) are requested on this activity;
+        // a fragment's own request (a code above 16 bits) has reached it through super.
+        if ((requestCode & 0xffff0000) != 0) return;
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
