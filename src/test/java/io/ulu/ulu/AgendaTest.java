@@ -39,13 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
-import backend.BackendServer;
 import io.ulu.ulu.events.FragmentEvents;
 import io.ulu.ulu.events.GlobalBus;
 import io.ulu.ulu.fragments.AgendaFragment;
@@ -241,17 +238,5 @@ public class AgendaTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** What the server's store holds (it has no read route for everything the app sends). */
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> stored(String collection) {
-        try {
-            Method list = BackendServer.class.getDeclaredMethod("list", String.class);
-            list.setAccessible(true);
-            return (List<JsonObject>) list.invoke(server, collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -19,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
 
 import backend.BackendServer;
 import io.paperdb.Paper;
@@ -111,5 +115,17 @@ public abstract class AppTest {
 
     protected static boolean loggedIn() {
         return Paper.book().read("accessToken", null) != null;
+    }
+
+    /** What the server's store holds (it has no read route for everything the app sends). */
+    @SuppressWarnings("unchecked")
+    protected List<JsonObject> stored(String collection) {
+        try {
+            Method list = BackendServer.class.getDeclaredMethod("list", String.class);
+            list.setAccessible(true);
+            return (List<JsonObject>) list.invoke(server, collection);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -20,10 +20,7 @@ import com.google.gson.JsonParser;
 
 import org.joda.time.DateTime;
 
-import java.lang.reflect.Method;
-import java.util.List;
 
-import backend.BackendServer;
 import org.junit.Test;
 
 import io.paperdb.Paper;
@@ -118,9 +115,7 @@ public class CarsharingTest extends AppTest {
     @Test
     public void rowHidesOnceTheCompanyTurnsCarsharingOff() throws Exception {
         MainActivity main = openCarsharing();
-        Method list = BackendServer.class.getDeclaredMethod("list", String.class);
-        list.setAccessible(true);
-        ((List<JsonObject>) list.invoke(server, "carsharing_settings")).get(0).addProperty("is_carsharing", false);
+        stored("carsharing_settings").get(0).addProperty("is_carsharing", false);
         openDrawerRow(main, 0);
         openDrawerRow(main, 6); // the screen fetches the company's settings again
         waitUntil("the settings", () -> Boolean.FALSE.equals(Paper.book().<CompanySettings>read("CarsharingCompanySettings").isCarsharing()));

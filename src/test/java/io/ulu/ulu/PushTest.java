@@ -24,7 +24,6 @@ import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -206,18 +205,8 @@ public class PushTest extends AppTest {
 
     /** How many of the server's devices carry this push token (read from its store). */
     private long devices(String token) {
-        try {
-            Field db = server.getClass().getDeclaredField("db");
-            db.setAccessible(true);
-            long n = 0;
-            for (JsonElement d : ((JsonObject) db.get(server)).getAsJsonArray("mobile_devices")) {
-                JsonElement t = d.getAsJsonObject().get("push_notification_token");
-                if (t != null && token.equals(t.getAsString())) n++;
-            }
-            return n;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return stored("mobile_devices").stream().map(d -> d.get("push_notification_token"))
+                .filter(t -> t != null && token.equals(t.getAsString())).count();
     }
 
     private JsonObject vehicle(long id) {

@@ -14,15 +14,12 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
-import backend.BackendServer;
 import io.paperdb.Paper;
 import io.ulu.ulu.databinding.LogoutButtonBinding;
 import io.ulu.ulu.fragments.LoginFragment;
@@ -54,18 +51,6 @@ public class SessionTest extends AppTest {
             return next[0] != null;
         });
         return next[0];
-    }
-
-    /** The server's stored rows of one collection (the store is package-private to the server). */
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> stored(String collection) {
-        try {
-            Method list = BackendServer.class.getDeclaredMethod("list", String.class);
-            list.setAccessible(true);
-            return (List<JsonObject>) list.invoke(server, collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void assertOpensMain(Intent next) {
