@@ -1,0 +1,70 @@
+package io.ulu.ulu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.ulu.ulu.fragments.TripDetailFragment;
+import io.ulu.ulu.network.FeedResponse;
+import io.ulu.ulu.util.FeedAdapter;
+
+/** Issue 10: the home screen (map, vehicle state, feed and its paging) and the feed's card actions. */
+public class HomeTest extends AppTest {
+
+    private MainActivity main;
+    private HomeFragment home;
+
+    /** Logs in and waits until home shows the feed the server sent. */
+    private RecyclerView openHome() {
+        main = startAsDriver();
+        waitUntil("home", () -> main.getSupportFragmentManager().findFragmentByTag("HOME") != null);
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
+        RecyclerView feed = home.getView().findViewById(R.id.feed);
+        waitUntil("the feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+        return feed;
+    }
+
+    private static List<String> classes(RecyclerView feed) {
+        List<String> l = new ArrayList<>();
+        for (FeedResponse r : ((FeedAdapter) feed.getAdapter()).getCurrentList()) l.add(r.getDisplayClass() + ":" + r.getId());
+        return l;
+    }
+
+    private GoogleMap map() {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) home.getChildFragmentManager().findFragmentById(R.id.mapViewGoogle)).getMapAsync(m -> map[0] = m);
+        waitUntil("the map", () -> map[0] != null);
+        return map[0];
+    }
+
+    @Test
+    public void homeShowsTheVehicleOnTheMapAndTheFeed() {
+        RecyclerView feed = openHome();
+        View root = home.getView();
+        assertEquals("VW Golf", main.getSupportActionBar().getTitle().toString());
+        assertEquals("Parked", ((TextView) root.findViewById(R.id.state)).getText().toString());
+        assertEquals("Dam, Amsterdam, NL,", ((TextView) root.findViewById(R.id.last_location)).getText().toString());
+        GoogleMap map = map();
+        assertEquals(52.3731, map.getCameraPosition().target.latitude, 1e-4);
+        assertEquals(4.8922, map.getCameraPosition().target.longitude, 1e-4);
+        List<String> items = classes(feed);
+        // header first, then the newest page from the server: today's trip leads it
+        assertEquals("FeedMessage:null", items.get(0));
+        assertTrue(items.toString(), items.contains("Trip:1"));
+        assertTrue(items.toString(), items.contains("PsRight:1"));
+        assertTrue(items.toString(), items.contains("FuelEvent:1"));
+    }
+}
