@@ -3,6 +3,9 @@ package io.ulu.ulu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,10 +41,25 @@ public class HomeTest extends AppTest {
         return feed;
     }
 
+    /** Lets the main looper's clock run on (frames, delayed posts) while waiting. */
+    static boolean after(long ms, java.util.function.BooleanSupplier condition) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return condition.getAsBoolean();
+    }
+
     private static List<String> classes(RecyclerView feed) {
         List<String> l = new ArrayList<>();
         for (FeedResponse r : ((FeedAdapter) feed.getAdapter()).getCurrentList()) l.add(r.getDisplayClass() + ":" + r.getId());
         return l;
+    }
+
+    /** Scrolls the feed to the card of that item, as the driver would, and returns the card. */
+    private static View card(RecyclerView feed, String item) {
+        int i = classes(feed).indexOf(item);
+        assertTrue(item + " in " + classes(feed), i >= 0);
+        feed.scrollToPosition(i);
+        waitUntil("the card", () -> after(50, () -> feed.findViewHolderForAdapterPosition(i) != null));
+        return feed.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cv);
     }
 
     private GoogleMap map() {
@@ -66,5 +85,26 @@ public class HomeTest extends AppTest {
         assertTrue(items.toString(), items.contains("Trip:1"));
         assertTrue(items.toString(), items.contains("PsRight:1"));
         assertTrue(items.toString(), items.contains("FuelEvent:1"));
+    }
+
+    @Test
+    public void feedPagesOlderItemsByTheLastSortTime() {
+        RecyclerView feed = openHome();
+        assertTrue(classes(feed).toString(), !classes(feed).contains("Trip:5"));
+        // reaching the last card asks the server for the items sorted before it
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        waitUntil("the next page", () -> after(50, () -> classes(feed).contains("Trip:5")));
+        List<String> items = classes(feed);
+        assertEquals("Trip:5", items.get(items.size() - 1));
+    }
+
+    @Test
+    public void tripCardOpensTheTripDetail() {
+        RecyclerView feed = openHome();
+        card(feed, "Trip:1").performClick();
+        waitUntil("trip detail", () -> screen(main) instanceof TripDetailFragment);
+        View detail = screen(main).getView();
+        waitUntil("the trip", () -> ((TextView) detail.findViewById(R.id.start)).getText().toString().startsWith("Vondelstraat"));
+        assertEquals("Piet Heinkade, Amsterdam, NL", ((TextView) detail.findViewById(R.id.stop)).getText().toString());
     }
 }

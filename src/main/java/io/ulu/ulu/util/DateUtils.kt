@@ -17,8 +17,12 @@ object DateUtils {
     @JvmStatic
     fun parseDateUTC(s: String?): Date? = parse(s, ISODateTimeFormat.dateTimeParser().withZoneUTC())
 
+    private val DB_FORM = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}(\.\d+)?""")
+
     private fun parse(s: String?, parser: DateTimeFormatter): Date? {
         if (s.isNullOrBlank()) return null
+        // The database form "yyyy-MM-dd HH:mm:ss.SSS" (trips' start_at/stop_at) is UTC, as TripDetailFragment reads it.
+        if (DB_FORM.matches(s)) return parse(s.replace(' ', 'T') + "Z", parser)
         return try {
             parser.parseDateTime(s).toDate()
         } catch (e: IllegalArgumentException) {
