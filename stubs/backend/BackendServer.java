@@ -357,6 +357,8 @@ public class BackendServer {
     JsonObject vehicleView(JsonObject v) {
         JsonObject o = copy(v);
         if (!o.has("vehicle_errors")) o.add("vehicle_errors", new JsonArray());
+        o.addProperty("has_errors", o.getAsJsonArray("vehicle_errors").size() > 0);
+        o.addProperty("obd_engine_state", bool(v, "engine_state") ? 1 : 0);
         JsonObject driver = byId("users", num(v, "driver_id"));
         o.add("driver", driver == null ? JsonNull.INSTANCE : userView(driver));
         return o;

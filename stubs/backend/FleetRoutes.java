@@ -247,6 +247,7 @@ final class FleetRoutes {
         JsonObject cur = period(trips, from, to), prev = prevFrom == null ? obj("is_available", false) : period(trips, prevFrom, from);
         Double diff = bool(cur, "is_available") && bool(prev, "is_available") ? round2(dbl(cur, "score") - dbl(prev, "score")) : null;
         if (prevFrom != null) prev.addProperty("description", bool(prev, "is_available") ? "Previous period" : "No trips in the previous period");
+        if (!bool(prev, "is_available")) prev.addProperty("message", prevFrom == null ? "" : "No trips in the previous period");
         return obj("current", cur, "previous", prev, "score_difference", diff == null ? null : String.valueOf(diff));
     }
 

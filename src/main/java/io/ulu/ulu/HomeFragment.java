@@ -536,11 +536,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                ((ViewGroup) rootView).removeView(layout);
                             }
                         }
                 );
                 message.setText(errorText);
                 id.setText(errorId);
+                ((ViewGroup) rootView).addView(layout);
             }
         }, 1000);
 

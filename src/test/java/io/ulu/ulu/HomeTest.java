@@ -21,6 +21,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.ulu.ulu.fragments.CompetitionFragment;
+import io.ulu.ulu.fragments.ScoreFragment;
 import io.ulu.ulu.fragments.TripDetailFragment;
 import io.ulu.ulu.network.FeedResponse;
 import io.ulu.ulu.util.FeedAdapter;
@@ -106,5 +108,42 @@ public class HomeTest extends AppTest {
         View detail = screen(main).getView();
         waitUntil("the trip", () -> ((TextView) detail.findViewById(R.id.start)).getText().toString().startsWith("Vondelstraat"));
         assertEquals("Piet Heinkade, Amsterdam, NL", ((TextView) detail.findViewById(R.id.stop)).getText().toString());
+    }
+
+    @Test
+    public void scoreAndCompetitionButtonsOpenTheirDialogs() {
+        openHome();
+        View score = home.getView().findViewById(R.id.score_button);
+        View competition = home.getView().findViewById(R.id.competition_button);
+        waitUntil("the buttons", () -> score.getVisibility() == View.VISIBLE && competition.getVisibility() == View.VISIBLE);
+        score.performClick();
+        waitUntil("scores", () -> shown(main, ScoreFragment.class) != null);
+        ((ScoreFragment) shown(main, ScoreFragment.class)).dismiss();
+        competition.performClick();
+        waitUntil("competition", () -> shown(main, CompetitionFragment.class) != null);
+    }
+
+    @Test
+    public void aVehicleWithAnErrorShowsItOnHome() {
+        openHome();
+        // the driver makes the van, which reports an engine error, the default vehicle
+        openDrawerRow(main, 2);
+        RecyclerView vehicles = screen(main).getView().findViewById(R.id.listView);
+        waitUntil("the vehicles", () -> after(20, () -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() == 2));
+        vehicles.scrollToPosition(1);
+        waitUntil("the van", () -> after(20, () -> vehicles.findViewHolderForAdapterPosition(1) != null));
+        View van = vehicles.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ford Transit", ((TextView) van.findViewById(R.id.vehicle_title)).getText().toString());
+        van.findViewById(R.id.vehicle_cb).performClick();
+        // the drawer's own list: the vehicle screen's list has the same id
+        android.widget.ListView rows = main.findViewById(R.id.navigation_drawer).findViewById(R.id.listView);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        waitUntil("home", () -> screen(main) instanceof HomeFragment && screen(main).getView() != null);
+        View root = screen(main).getView();
+        waitUntil("the error", () -> after(100, () -> root.findViewById(R.id.error_message) != null));
+        assertEquals("Catalyst system efficiency below threshold", ((TextView) root.findViewById(R.id.error_message)).getText().toString());
+        assertEquals("P0420", ((TextView) root.findViewById(R.id.error_id)).getText().toString());
+        assertEquals("\u2716 Ford Transit", main.getSupportActionBar().getTitle().toString());
+        assertEquals("Driving", ((TextView) root.findViewById(R.id.state)).getText().toString());
     }
 }
