@@ -891,12 +891,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             // Keeps a second request from starting while one is in flight. The flag is cleared in
             // the success branch of the response below.
             if (!gettingCloseParking) {
-                gettingCloseParking = true;
                 final long startTime = System.currentTimeMillis();
                 Long defaultVehicle = Paper.book().read("defaultVehicle", 0L);
                 String token = "Token token=" + (String) Paper.book().read("accessToken");
                 Map<String, String> query = Utils.getStandardQuery();
                 if (vehicle != null) {
+                    gettingCloseParking = true;
                     if (!vehicle.getHasDongle()) {
                         try {
                             query.put("lat", String.valueOf(currentPosition.getLatitude()));

@@ -1,0 +1,154 @@
+package io.ulu.ulu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.paperdb.Paper;
+import io.ulu.ulu.fragments.SetupPaymentMethodFragment;
+import io.ulu.ulu.network.PsRight;
+import io.ulu.ulu.util.Utils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Issue 11: parking (choose, start, stop, detail), payment method, destination search, cheapest-parking advice. */
+public class ParkingTest extends AppTest {
+
+    private MainActivity main;
+    private HomeFragment home;
+
+    /** Like waitUntil, letting the looper's clock run too (frames, delayed posts). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The driver, who allowed the app the location, is on home near the car; the first fix fetches close parkings. */
+    private void openHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = startAsDriver();
+        waitFor("home", () -> main.getSupportFragmentManager().findFragmentByTag("HOME") != null);
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
+        waitFor("the vehicle", () -> "VW Golf".contentEquals(main.getSupportActionBar().getTitle()));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.3729);
+        fix.setLongitude(4.8920);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor("close parkings", () -> Paper.book().read("closeParkings", null) != null);
+    }
+
+    private View homeView(int id) {
+        return home.getView().findViewById(id);
+    }
+
+    /** The driver opens the parking list from the map's parking button and taps row `position`. */
+    private void chooseParking(int position, String location) {
+        homeView(R.id.parking_location_button).performClick();
+        waitFor("the parking list", () -> home.getChildFragmentManager().findFragmentByTag("parking") != null);
+        DialogFragment list = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("parking");
+        RecyclerView rows = list.getView().findViewById(R.id.list);
+        waitFor("the row", () -> rows.findViewHolderForAdapterPosition(position) != null);
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(location, ((TextView) row.findViewById(R.id.content)).getText().toString());
+        row.performClick();
+        waitFor("the choice on home", () -> location.contentEquals(((TextView) homeView(R.id.selected_location)).getText()));
+        assertNull(home.getChildFragmentManager().findFragmentByTag("parking"));
+    }
+
+    /** The snackbar shown whose message starts with `text`. */
+    private View snackbar(String text) {
+        View[] found = new View[1];
+        waitFor("the snackbar " + text, () -> (found[0] = find(main.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View find(View v, String text) {
+        if (v.getId() == R.id.snackbar_text && ((TextView) v).getText().toString().startsWith(text) && v.isShown()) return (View) v.getParent();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static void tapAction(View snackbar, String label) {
+        TextView action = snackbar.findViewById(R.id.snackbar_action);
+        assertEquals(label, action.getText().toString());
+        action.performClick();
+    }
+
+    /** The vehicle's active parking right as the server now holds it. */
+    private static PsRight activeRight() {
+        try {
+            return Utils.getApi().psRights("Token token=" + Paper.book().read("accessToken"), 1L).execute().body().getPsRight();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sends a request to the server as the driver, outside the app (e.g. from the fleet website). */
+    private String asDriver(String method, String path, String json) throws IOException {
+        OkHttpClient http = new OkHttpClient();
+        MediaType type = MediaType.parse("application/json");
+        String login = http.newCall(new Request.Builder().url(server.baseUrl() + "sessions")
+                .post(RequestBody.create(type, "{\"user\":{\"email\":\"driver@example.com\",\"password\":\"secret\"}}")).build())
+                .execute().body().string();
+        String token = com.google.gson.JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonObject("access_token").get("access_token").getAsString();
+        return http.newCall(new Request.Builder().url(server.baseUrl() + path).header("Authorization", "Token token=" + token)
+                .method(method, json == null ? null : RequestBody.create(type, json)).build()).execute().body().string();
+    }
+
+    @Test
+    public void driverChoosesAParkingFromTheListAndStartsIt() {
+        openHome();
+        chooseParking(0, "Dam");
+        homeView(R.id.nav_button).performClick();
+        tapAction(snackbar("VW Golf"), "Start");
+        waitFor("the parking right", () -> activeRight() != null);
+        PsRight right = activeRight();
+        assertEquals(1L, (long) right.getSellingPointId());
+        assertEquals("363_CENTRUM", right.getAreaId());
+        assertEquals("business", right.getPrivacy());
+    }
+
+    @Test
+    public void startingPrivateParkingWithoutAPaymentMethodOffersToSetOneUp() throws IOException {
+        asDriver("PUT", "vehicles/1?vehicle%5Bprivacy%5D=private", "{}");
+        asDriver("POST", "users/1/remove_mollie_payment", "{}");
+        openHome();
+        chooseParking(0, "Dam");
+        homeView(R.id.nav_button).performClick();
+        tapAction(snackbar("VW Golf"), "Start");
+        View refusal = snackbar("Set up a payment method before parking at your own cost");
+        assertNull(activeRight());
+        tapAction(refusal, "Set up");
+        waitFor("the payment method screen", () -> screen(main) instanceof SetupPaymentMethodFragment);
+    }
+}
