@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,6 +26,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
+import io.ulu.ulu.fragments.NavigateFragment;
+import io.ulu.ulu.fragments.ParkingDetailFragment;
 import io.ulu.ulu.fragments.SetupPaymentMethodFragment;
 import io.ulu.ulu.network.PsRight;
 import io.ulu.ulu.util.Utils;
@@ -150,5 +154,56 @@ public class ParkingTest extends AppTest {
         assertNull(activeRight());
         tapAction(refusal, "Set up");
         waitFor("the payment method screen", () -> screen(main) instanceof SetupPaymentMethodFragment);
+    }
+
+    @Test
+    public void driverStopsTheRunningParkingFromHome() throws IOException {
+        asDriver("POST", "vehicles/1/ps_rights", "{\"selling_point_id\":\"2\",\"area_id\":\"363_CENTRUM\",\"privacy\":\"business\"}");
+        openHome();
+        View stop = homeView(R.id.nav_button);
+        waitFor("the stop button", stop::isShown);
+        stop.performClick();
+        tapAction(snackbar("Do you want to stop the parking meter?"), "Yes");
+        waitFor("the right ended", () -> activeRight() == null);
+        waitFor("the stop button gone", () -> !stop.isShown());
+    }
+
+    @Test
+    public void parkingCardOpensTheParkingRightDetail() {
+        openHome();
+        RecyclerView feed = home.getView().findViewById(R.id.feed);
+        waitFor("the parking card", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+        int position = -1;
+        java.util.List<io.ulu.ulu.network.FeedResponse> items = ((io.ulu.ulu.util.FeedAdapter) feed.getAdapter()).getCurrentList();
+        for (int i = 0; i < items.size(); i++) if ("PsRight".equals(items.get(i).getDisplayClass())) position = i;
+        int card = position;
+        feed.scrollToPosition(card);
+        waitFor("the card", () -> feed.findViewHolderForAdapterPosition(card) != null);
+        feed.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.cv).performClick();
+        waitFor("the detail", () -> screen(main) instanceof ParkingDetailFragment);
+        View detail = screen(main).getView();
+        waitFor("the right", () -> "Dam".contentEquals(((TextView) detail.findViewById(R.id.start)).getText()));
+    }
+
+    @Test
+    public void driverSearchesADestinationAndNavigatesThere() {
+        openHome();
+        homeView(R.id.navigate_search).performClick();
+        waitFor("the search", () -> screen(main) instanceof NavigateFragment);
+        View search = screen(main).getView();
+        type(search, R.id.navigate_search, "Museum");
+        RecyclerView results = search.findViewById(R.id.rv);
+        waitFor("the results", () -> results.findViewHolderForAdapterPosition(0) != null
+                && results.getAdapter().getItemCount() == 1);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv).performClick();
+        waitFor("the destination on home", () -> screen(main) instanceof HomeFragment
+                && ((TextView) homeView(R.id.navigate_to_distance)).getText().length() > 0);
+        assertEquals("Museumplein 6, 1071 DJ Amsterdam, NL", ((TextView) homeView(R.id.navigate_to_address)).getText().toString());
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        shadowOf(main.getPackageManager()).installPackage(maps);
+        homeView(R.id.navigate_button).performClick();
+        Intent navigation = shadowOf(main).getNextStartedActivity();
+        assertEquals("google.navigation:q=52.3579,4.8816&mode=d", navigation.getDataString());
     }
 }
