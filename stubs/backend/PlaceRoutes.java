@@ -22,7 +22,7 @@ final class PlaceRoutes {
             if (at == null) return error("id", "No position known for the vehicle");
             double[] origin = at;
             List<JsonObject> pts = s.list("selling_points").stream().map(sp -> parkingPoint(s, sp, origin))
-                    .filter(p -> dbl(p, "distance_from_vehicle") <= 5000).sorted(BY_DISTANCE).limit(25).toList();
+                    .filter(p -> dbl(p, "distance_from_vehicle") <= 5).sorted(BY_DISTANCE).limit(25).toList();
             return ok("parkings", obj("points", pts));
         });
 
@@ -171,7 +171,8 @@ final class PlaceRoutes {
             p.addProperty("grace_period_after", num(area, "grace_period_after"));
             p.addProperty("display_price", hourPrice(area(s, str(sp, "area_id"))));
         }
-        if (origin != null) p.addProperty("distance_from_vehicle", Math.round(meters(origin[0], origin[1], dbl(sp, "lat"), dbl(sp, "lon"))));
+        // In kilometres, as the app reads it (AlternativeNavigationFragment, the parking list).
+        if (origin != null) p.addProperty("distance_from_vehicle", Math.round(meters(origin[0], origin[1], dbl(sp, "lat"), dbl(sp, "lon"))) / 1000.0);
         return p;
     }
 

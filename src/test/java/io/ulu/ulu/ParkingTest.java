@@ -2,6 +2,7 @@ package io.ulu.ulu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -72,7 +74,7 @@ public class ParkingTest extends AppTest {
     }
 
     /** The driver opens the parking list from the map's parking button and taps row `position`. */
-    private void chooseParking(int position, String location) {
+    private View chooseParking(int position, String location) {
         homeView(R.id.parking_location_button).performClick();
         waitFor("the parking list", () -> home.getChildFragmentManager().findFragmentByTag("parking") != null);
         DialogFragment list = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("parking");
@@ -83,6 +85,7 @@ public class ParkingTest extends AppTest {
         row.performClick();
         waitFor("the choice on home", () -> location.contentEquals(((TextView) homeView(R.id.selected_location)).getText()));
         assertNull(home.getChildFragmentManager().findFragmentByTag("parking"));
+        return row;
     }
 
     /** The snackbar shown whose message starts with `text`. */
@@ -132,7 +135,8 @@ public class ParkingTest extends AppTest {
     @Test
     public void driverChoosesAParkingFromTheListAndStartsIt() {
         openHome();
-        chooseParking(0, "Dam");
+        View row = chooseParking(0, "Dam");
+        assertEquals("27 m", ((TextView) row.findViewById(R.id.distance)).getText().toString());
         homeView(R.id.nav_button).performClick();
         tapAction(snackbar("VW Golf"), "Start");
         waitFor("the parking right", () -> activeRight() != null);
@@ -205,5 +209,40 @@ public class ParkingTest extends AppTest {
         homeView(R.id.navigate_button).performClick();
         Intent navigation = shadowOf(main).getNextStartedActivity();
         assertEquals("google.navigation:q=52.3579,4.8816&mode=d", navigation.getDataString());
+    }
+
+    @Test
+    public void driverSetsUpThePaymentMethodFromTheSettings() throws IOException {
+        asDriver("POST", "users/1/remove_mollie_payment", "{}");
+        openHome();
+        ListView drawer = main.findViewById(R.id.navigation_drawer).findViewById(R.id.listView);
+        drawer.performItemClick(drawer.getChildAt(5), 5, drawer.getItemIdAtPosition(5));
+        waitFor("settings", () -> screen(main) != null && screen(main).getView() != null
+                && screen(main).getView().findViewById(R.id.setup_payment_method) != null);
+        screen(main).getView().findViewById(R.id.setup_payment_method).performClick();
+        waitFor("the payment screen", () -> screen(main) instanceof SetupPaymentMethodFragment && screen(main).isResumed());
+        View payment = screen(main).getView();
+        waitFor("the confirm button", () -> payment.findViewById(R.id.confirm_incasso).isShown());
+        payment.findViewById(R.id.confirm_incasso).performClick();
+        waitFor("the checkout page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        String checkout = shadowOf(main).getNextStartedActivity().getDataString();
+        assertTrue(checkout, checkout.startsWith(server.baseUrl() + "customer_orders/"));
+        // the driver pays in the browser, comes back and opens the screen again
+        new OkHttpClient().newCall(new Request.Builder().url(checkout).build()).execute().close();
+        main.onBackPressed();
+        waitFor("settings again", () -> screen(main) != null && screen(main).isResumed() && screen(main).getView().findViewById(R.id.setup_payment_method) != null);
+        screen(main).getView().findViewById(R.id.setup_payment_method).performClick();
+        waitFor("the payment screen", () -> screen(main) instanceof SetupPaymentMethodFragment && screen(main).isResumed());
+        View again = screen(main).getView();
+        waitFor("the method set up", () -> again.findViewById(R.id.setup_successful).isShown());
+        again.findViewById(R.id.remove).performClick();
+        waitFor("the method removed", () -> {
+            try {
+                return "revoked".equals(Utils.getApi().getPaymentConfirmation("Token token=" + Paper.book().read("accessToken"))
+                        .execute().body().getStatus());
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
