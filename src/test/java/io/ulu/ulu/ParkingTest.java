@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -21,7 +22,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -32,6 +35,7 @@ import io.ulu.ulu.fragments.NavigateFragment;
 import io.ulu.ulu.fragments.ParkingDetailFragment;
 import io.ulu.ulu.fragments.SetupPaymentMethodFragment;
 import io.ulu.ulu.network.PsRight;
+import io.ulu.ulu.services.ParkingService;
 import io.ulu.ulu.util.Utils;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,9 +58,15 @@ public class ParkingTest extends AppTest {
 
     /** The driver, who allowed the app the location, is on home near the car; the first fix fetches close parkings. */
     private void openHome() {
+        openHome(null);
+    }
+
+    private void openHome(ActivityController<MainActivity>[] controller) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        main = startAsDriver();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, logIn("driver@example.com", "secret")).setup();
+        if (controller != null) controller[0] = c;
+        main = c.get();
         waitFor("home", () -> main.getSupportFragmentManager().findFragmentByTag("HOME") != null);
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
         waitFor("the vehicle", () -> "VW Golf".contentEquals(main.getSupportActionBar().getTitle()));
@@ -244,5 +254,23 @@ public class ParkingTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theParkingNotificationsStopButtonStopsTheParking() throws IOException {
+        asDriver("POST", "vehicles/1/ps_rights", "{\"selling_point_id\":\"2\",\"area_id\":\"363_CENTRUM\",\"privacy\":\"business\"}");
+        ActivityController<MainActivity>[] controller = new ActivityController[1];
+        openHome(controller);
+        waitFor("the stop button", homeView(R.id.nav_button)::isShown);
+        // the foreground service the app started shows the notification with its Stop action
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ParkingService.class.getName(), start.getComponent().getClassName());
+        ParkingService service = Robolectric.buildService(ParkingService.class, start).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        assertEquals("io.ulu.ulu://stop_parking/2/363_CENTRUM", stop.getDataString());
+        controller[0].newIntent(stop);
+        waitFor("the right ended", () -> activeRight() == null);
     }
 }
