@@ -81,6 +81,9 @@ public class HomeTest extends AppTest {
         GoogleMap map = map();
         assertEquals(52.3731, map.getCameraPosition().target.latitude, 1e-4);
         assertEquals(4.8922, map.getCameraPosition().target.longitude, 1e-4);
+        // without the location permission the map asks for it
+        assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
         List<String> items = classes(feed);
         // header first, then the newest page from the server: today's trip leads it
         assertEquals("FeedMessage:null", items.get(0));
