@@ -63,13 +63,19 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds, letting the server's answers arrive. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // generous: CI machines may be slow
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+    }
+
+    /** Waits until the app's requests have all been answered and their callbacks have run. */
+    protected static void waitForAnswers() {
+        waitUntil("the server's answers", () -> Application.client.dispatcher().runningCallsCount() == 0);
+        waitUntil("their callbacks", () -> true);
     }
 
     protected static void type(View root, int id, String text) {

@@ -215,6 +215,7 @@ public class TripsTest extends AppTest {
         view.findViewById(R.id.competition_total).performClick();
         waitForFrames("the total standings", () -> "80".equals(text(view, R.id.comparison_score_text)));
         assertEquals("3", text(view, R.id.your_place));
+        waitForAnswers(); // the checked button fetched once more
         tapToolbarNavigation(view);
         waitForFrames("the competition closed", () -> shown(main, CompetitionFragment.class) == null);
         assertEquals("VW Golf", main.getSupportActionBar().getTitle().toString());
