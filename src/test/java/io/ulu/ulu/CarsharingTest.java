@@ -18,7 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 
 import org.junit.Test;
@@ -34,7 +34,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class CarsharingTest extends AppTest {
-    private static final String TOMORROW = DateTime.now().plusDays(1).toLocalDate().toString();
+    /** In 3 days: no seeded booking, and its slots start on the hour (the app moves a day starting within 30 minutes). */
+    private final LocalDate day = LocalDate.now().plusDays(3);
+    private final String date = day.toString();
 
 
     @Test
@@ -44,8 +46,8 @@ public class CarsharingTest extends AppTest {
         Fragment time = waitFor(main, SearchByTimeFragment.class);
         RecyclerView from = time.getView().findViewById(R.id.from);
         waitUntil("timeslots", () -> from.getAdapter().getItemCount() > 0);
-        tapSlot(from, TOMORROW, "14:00");
-        assertEquals(TOMORROW.substring(8, 10) + "." + TOMORROW.substring(5, 7) + "." + TOMORROW.substring(2, 4) + " 15:00",
+        tapSlot(from, date, "14:00");
+        assertEquals(day.toString("dd.MM.yy") + " 15:00",
                 ((TextView) time.getView().findViewById(R.id.to_text)).getText().toString());
         time.getView().findViewById(R.id.confirm_booking).performClick();
 
@@ -59,13 +61,16 @@ public class CarsharingTest extends AppTest {
         confirm(main);
         waitFor(main, CarsharingHistoryFragment.class);
         JsonObject made = bookings().get(bookings().size() - 1).getAsJsonObject();
-        assertEquals(TOMORROW + "T14:00:00 - " + TOMORROW + "T15:00:00", made.get("daterange").getAsString());
+        assertEquals(date + "T14:00:00 - " + date + "T15:00:00", made.get("daterange").getAsString());
         assertEquals(name, made.getAsJsonObject("vehicle").get("name").getAsString());
         assertEquals("confirmed", made.get("status").getAsString());
     }
 
     @Test
     public void takenTimeslotIsRefused() throws Exception {
+        JsonObject own = stored("bookings").get(0); // moved inside every day's opening hours (Sundays 10:00-16:00)
+        own.addProperty("from", day.toDateTimeAtStartOfDay().plusHours(12).toString());
+        own.addProperty("to", day.toDateTimeAtStartOfDay().plusHours(13).toString());
         MainActivity main = openCarsharing();
         tap(main, R.id.row2); // search by vehicle
         Fragment vehicles = waitFor(main, CarsharingVehiclesFragment.class);
@@ -81,8 +86,8 @@ public class CarsharingTest extends AppTest {
         Fragment time = waitFor(main, SearchByTimeFragment.class);
         RecyclerView from = time.getView().findViewById(R.id.from);
         waitUntil("timeslots", () -> from.getAdapter().getItemCount() > 0);
-        // The driver's own booking runs to 12:00 tomorrow; the server keeps 15 minutes free after it.
-        tapSlot(from, TOMORROW, "12:00");
+        // The driver's own booking runs to 13:00; the server keeps 15 minutes free after it.
+        tapSlot(from, date, "13:00");
         time.getView().findViewById(R.id.confirm_booking).performClick();
 
         confirm(main);

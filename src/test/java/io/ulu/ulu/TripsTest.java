@@ -13,8 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 import org.junit.Test;
 
 import java.io.IOException;
@@ -165,7 +170,17 @@ public class TripsTest extends AppTest {
     @Test
     public void fuelEventDetailFromTheHistory() {
         MainActivity main = startAsDriver();
-        openEntry(history(main), "FuelEvent", 1);
+        RecyclerView list = history(main);
+        DateTime refuel = new DateTime(stored("fuel_events").get(0).get("sort_time_at").getAsString());
+        if (refuel.isBefore(new DateTime().withDayOfMonth(1).withTimeAtStartOfDay())) { // the 1st to 3rd: it was last month
+            screen(main).getView().findViewById(R.id.prevMonth).performClick();
+            waitForFrames("last month's history", () -> {
+                List<History> entries = Paper.book().read("trips");
+                return entries.stream().anyMatch(h -> "FuelEvent".equals(h.getDisplayClass()) && h.getId() == 1L)
+                        && list.getAdapter().getItemCount() == entries.size();
+            });
+        }
+        openEntry(list, "FuelEvent", 1);
         waitForFrames("the fuel event", () -> screen(main) instanceof FuelDetailFragment
                 && !text(screen(main).getView(), R.id.gasstation).isEmpty());
         View screen = screen(main).getView();
@@ -174,8 +189,26 @@ public class TripsTest extends AppTest {
         assertEquals("Euro 95", text(screen, R.id.fuel_type));
     }
 
+    /** On January 1st to 9th the older seeded trips lie in last year: all trips move on by the same days into this one. */
+    private void tripsIntoThisYear() {
+        DateTimeFormatter db = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS").withZoneUTC();
+        DateTime year = new DateTime(DateTimeZone.UTC).withDayOfYear(1).withTimeAtStartOfDay();
+        int days = 0;
+        for (JsonObject t : stored("trips")) {
+            DateTime start = db.parseDateTime(t.get("start_at").getAsString());
+            if (start.isBefore(year)) days = Math.max(days, Days.daysBetween(start.withTimeAtStartOfDay(), year).getDays());
+        }
+        for (JsonObject t : stored("trips")) {
+            for (String k : List.of("start_at", "stop_at", "utc_start_at", "utc_stop_at")) {
+                t.addProperty(k, db.print(db.parseDateTime(t.get(k).getAsString()).plusDays(days)));
+            }
+            t.addProperty("sort_time_at", new DateTime(t.get("sort_time_at").getAsString(), DateTimeZone.UTC).plusDays(days).toString());
+        }
+    }
+
     @Test
     public void statisticsOfTheYearSplitThePrivacyDistances() {
+        tripsIntoThisYear();
         MainActivity main = startAsDriver();
         openDrawerRow(main, 3);
         assertEquals(StatsFragment.class, screen(main).getClass());
