@@ -329,6 +329,7 @@ public class SettingsTest extends AppTest {
         View root = screen(main).getView();
         assertEquals("Depot", ((TextView) root.findViewById(R.id.poi_name)).getText().toString());
         waitUntil("the stored address's suggestions", () -> suggests(root, R.id.geocode_address, "Dam"));
+        waitForAnswers(); // no late search for the stored address may overwrite the one chosen next
         return root;
     }
 
