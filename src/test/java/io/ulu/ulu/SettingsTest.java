@@ -281,6 +281,7 @@ public class SettingsTest extends AppTest {
     private View fillPoi(View root, String address, String name, int typePosition) {
         type(root, R.id.geocode_address, address);
         waitUntil("the address suggestions", () -> suggests(root, R.id.geocode_address, address));
+        waitForAnswers(); // the last answer sets the address saved (AddPOIFragment)
         type(root, R.id.poi_name, name);
         // As a pick in the dropdown does; Robolectric's setSelection(int) calls the listener without the row's view.
         Spinner types = root.findViewById(R.id.choose_poi_type);
@@ -329,7 +330,6 @@ public class SettingsTest extends AppTest {
         View root = screen(main).getView();
         assertEquals("Depot", ((TextView) root.findViewById(R.id.poi_name)).getText().toString());
         waitUntil("the stored address's suggestions", () -> suggests(root, R.id.geocode_address, "Dam"));
-        waitForAnswers(); // no late search for the stored address may overwrite the one chosen next
         return root;
     }
 
