@@ -200,10 +200,6 @@ public class AgendaTest extends AppTest {
         return main;
     }
 
-    private static Fragment waitFor(MainActivity main, Class<? extends Fragment> type) {
-        waitUntil(type.getSimpleName(), () -> shown(main, type) != null && shown(main, type).getView() != null);
-        return shown(main, type);
-    }
 
     private static void addCalendar(long id, String name) {
         ContentValues v = new ContentValues();

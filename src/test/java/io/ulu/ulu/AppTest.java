@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +73,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Like waitUntil, but lets the frames run too (a RecyclerView lays out its rows on the next frame). */
+    protected static void waitForFrames(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Waits until the app's requests have all been answered and their callbacks have run. */
     protected static void waitForAnswers() {
         waitUntil("the server's answers", () -> Application.client.dispatcher().runningCallsCount() == 0);
@@ -110,6 +119,12 @@ public abstract class AppTest {
     /** The screen in MainActivity's container. */
     protected static Fragment screen(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Waits until a fragment of that type shows its view. */
+    protected static Fragment waitFor(FragmentActivity activity, Class<? extends Fragment> type) {
+        waitUntil(type.getSimpleName(), () -> shown(activity, type) != null && shown(activity, type).getView() != null);
+        return shown(activity, type);
     }
 
     protected static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -145,10 +145,6 @@ public class CarsharingTest extends AppTest {
         screen(main).getView().findViewById(id).performClick();
     }
 
-    private static Fragment waitFor(MainActivity main, Class<? extends Fragment> type) {
-        waitUntil(type.getSimpleName(), () -> shown(main, type) != null && shown(main, type).getView() != null);
-        return shown(main, type);
-    }
 
     /** Confirms on ConfirmBookingFragment, then on its snackbar. */
     private static void confirm(MainActivity main) {

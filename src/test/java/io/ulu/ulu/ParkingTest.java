@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
 import io.ulu.ulu.fragments.NavigateFragment;
@@ -48,13 +45,6 @@ public class ParkingTest extends AppTest {
     private MainActivity main;
     private HomeFragment home;
 
-    /** Like waitUntil, letting the looper's clock run too (frames, delayed posts). */
-    static void waitFor(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** The driver, who allowed the app the location, is on home near the car; the first fix fetches close parkings. */
     private void openHome() {
@@ -67,16 +57,16 @@ public class ParkingTest extends AppTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, logIn("driver@example.com", "secret")).setup();
         if (controller != null) controller[0] = c;
         main = c.get();
-        waitFor("home", () -> main.getSupportFragmentManager().findFragmentByTag("HOME") != null);
+        waitForFrames("home", () -> main.getSupportFragmentManager().findFragmentByTag("HOME") != null);
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
-        waitFor("the vehicle", () -> "VW Golf".contentEquals(main.getSupportActionBar().getTitle()));
+        waitForFrames("the vehicle", () -> "VW Golf".contentEquals(main.getSupportActionBar().getTitle()));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.3729);
         fix.setLongitude(4.8920);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        waitFor("close parkings", () -> Paper.book().read("closeParkings", null) != null);
+        waitForFrames("close parkings", () -> Paper.book().read("closeParkings", null) != null);
     }
 
     private View homeView(int id) {
@@ -86,14 +76,14 @@ public class ParkingTest extends AppTest {
     /** The driver opens the parking list from the map's parking button and taps row `position`. */
     private View chooseParking(int position, String location) {
         homeView(R.id.parking_location_button).performClick();
-        waitFor("the parking list", () -> home.getChildFragmentManager().findFragmentByTag("parking") != null);
+        waitForFrames("the parking list", () -> home.getChildFragmentManager().findFragmentByTag("parking") != null);
         DialogFragment list = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("parking");
         RecyclerView rows = list.getView().findViewById(R.id.list);
-        waitFor("the row", () -> rows.findViewHolderForAdapterPosition(position) != null);
+        waitForFrames("the row", () -> rows.findViewHolderForAdapterPosition(position) != null);
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         assertEquals(location, ((TextView) row.findViewById(R.id.content)).getText().toString());
         row.performClick();
-        waitFor("the choice on home", () -> location.contentEquals(((TextView) homeView(R.id.selected_location)).getText()));
+        waitForFrames("the choice on home", () -> location.contentEquals(((TextView) homeView(R.id.selected_location)).getText()));
         assertNull(home.getChildFragmentManager().findFragmentByTag("parking"));
         return row;
     }
@@ -101,7 +91,7 @@ public class ParkingTest extends AppTest {
     /** The snackbar shown whose message starts with `text`. */
     private View snackbar(String text) {
         View[] found = new View[1];
-        waitFor("the snackbar " + text, () -> (found[0] = find(main.getWindow().getDecorView(), text)) != null);
+        waitForFrames("the snackbar " + text, () -> (found[0] = find(main.getWindow().getDecorView(), text)) != null);
         return found[0];
     }
 
@@ -149,7 +139,7 @@ public class ParkingTest extends AppTest {
         assertEquals("27 m", ((TextView) row.findViewById(R.id.distance)).getText().toString());
         homeView(R.id.nav_button).performClick();
         tapAction(snackbar("VW Golf"), "Start");
-        waitFor("the parking right", () -> activeRight() != null);
+        waitForFrames("the parking right", () -> activeRight() != null);
         PsRight right = activeRight();
         assertEquals(1L, (long) right.getSellingPointId());
         assertEquals("363_CENTRUM", right.getAreaId());
@@ -167,7 +157,7 @@ public class ParkingTest extends AppTest {
         View refusal = snackbar("Set up a payment method before parking at your own cost");
         assertNull(activeRight());
         tapAction(refusal, "Set up");
-        waitFor("the payment method screen", () -> screen(main) instanceof SetupPaymentMethodFragment);
+        waitForFrames("the payment method screen", () -> screen(main) instanceof SetupPaymentMethodFragment);
     }
 
     @Test
@@ -175,42 +165,42 @@ public class ParkingTest extends AppTest {
         asDriver("POST", "vehicles/1/ps_rights", "{\"selling_point_id\":\"2\",\"area_id\":\"363_CENTRUM\",\"privacy\":\"business\"}");
         openHome();
         View stop = homeView(R.id.nav_button);
-        waitFor("the stop button", stop::isShown);
+        waitForFrames("the stop button", stop::isShown);
         stop.performClick();
         tapAction(snackbar("Do you want to stop the parking meter?"), "Yes");
-        waitFor("the right ended", () -> activeRight() == null);
-        waitFor("the stop button gone", () -> !stop.isShown());
+        waitForFrames("the right ended", () -> activeRight() == null);
+        waitForFrames("the stop button gone", () -> !stop.isShown());
     }
 
     @Test
     public void parkingCardOpensTheParkingRightDetail() {
         openHome();
         RecyclerView feed = home.getView().findViewById(R.id.feed);
-        waitFor("the parking card", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+        waitForFrames("the parking card", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
         int position = -1;
         java.util.List<io.ulu.ulu.network.FeedResponse> items = ((io.ulu.ulu.util.FeedAdapter) feed.getAdapter()).getCurrentList();
         for (int i = 0; i < items.size(); i++) if ("PsRight".equals(items.get(i).getDisplayClass())) position = i;
         int card = position;
         feed.scrollToPosition(card);
-        waitFor("the card", () -> feed.findViewHolderForAdapterPosition(card) != null);
+        waitForFrames("the card", () -> feed.findViewHolderForAdapterPosition(card) != null);
         feed.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.cv).performClick();
-        waitFor("the detail", () -> screen(main) instanceof ParkingDetailFragment);
+        waitForFrames("the detail", () -> screen(main) instanceof ParkingDetailFragment);
         View detail = screen(main).getView();
-        waitFor("the right", () -> "Dam".contentEquals(((TextView) detail.findViewById(R.id.start)).getText()));
+        waitForFrames("the right", () -> "Dam".contentEquals(((TextView) detail.findViewById(R.id.start)).getText()));
     }
 
     @Test
     public void driverSearchesADestinationAndNavigatesThere() {
         openHome();
         homeView(R.id.navigate_search).performClick();
-        waitFor("the search", () -> screen(main) instanceof NavigateFragment);
+        waitForFrames("the search", () -> screen(main) instanceof NavigateFragment);
         View search = screen(main).getView();
         type(search, R.id.navigate_search, "Museum");
         RecyclerView results = search.findViewById(R.id.rv);
-        waitFor("the results", () -> results.findViewHolderForAdapterPosition(0) != null
+        waitForFrames("the results", () -> results.findViewHolderForAdapterPosition(0) != null
                 && results.getAdapter().getItemCount() == 1);
         results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv).performClick();
-        waitFor("the destination on home", () -> screen(main) instanceof HomeFragment
+        waitForFrames("the destination on home", () -> screen(main) instanceof HomeFragment
                 && ((TextView) homeView(R.id.navigate_to_distance)).getText().length() > 0);
         assertEquals("Museumplein 6, 1071 DJ Amsterdam, NL", ((TextView) homeView(R.id.navigate_to_address)).getText().toString());
         PackageInfo maps = new PackageInfo();
@@ -227,26 +217,26 @@ public class ParkingTest extends AppTest {
         openHome();
         ListView drawer = main.findViewById(R.id.navigation_drawer).findViewById(R.id.listView);
         drawer.performItemClick(drawer.getChildAt(5), 5, drawer.getItemIdAtPosition(5));
-        waitFor("settings", () -> screen(main) != null && screen(main).getView() != null
+        waitForFrames("settings", () -> screen(main) != null && screen(main).getView() != null
                 && screen(main).getView().findViewById(R.id.setup_payment_method) != null);
         screen(main).getView().findViewById(R.id.setup_payment_method).performClick();
-        waitFor("the payment screen", () -> screen(main) instanceof SetupPaymentMethodFragment && screen(main).isResumed());
+        waitForFrames("the payment screen", () -> screen(main) instanceof SetupPaymentMethodFragment && screen(main).isResumed());
         View payment = screen(main).getView();
-        waitFor("the confirm button", () -> payment.findViewById(R.id.confirm_incasso).isShown());
+        waitForFrames("the confirm button", () -> payment.findViewById(R.id.confirm_incasso).isShown());
         payment.findViewById(R.id.confirm_incasso).performClick();
-        waitFor("the checkout page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        waitForFrames("the checkout page", () -> shadowOf(main).peekNextStartedActivity() != null);
         String checkout = shadowOf(main).getNextStartedActivity().getDataString();
         assertTrue(checkout, checkout.startsWith(server.baseUrl() + "customer_orders/"));
         // the driver pays in the browser, comes back and opens the screen again
         new OkHttpClient().newCall(new Request.Builder().url(checkout).build()).execute().close();
         main.onBackPressed();
-        waitFor("settings again", () -> screen(main) != null && screen(main).isResumed() && screen(main).getView().findViewById(R.id.setup_payment_method) != null);
+        waitForFrames("settings again", () -> screen(main) != null && screen(main).isResumed() && screen(main).getView().findViewById(R.id.setup_payment_method) != null);
         screen(main).getView().findViewById(R.id.setup_payment_method).performClick();
-        waitFor("the payment screen", () -> screen(main) instanceof SetupPaymentMethodFragment && screen(main).isResumed());
+        waitForFrames("the payment screen", () -> screen(main) instanceof SetupPaymentMethodFragment && screen(main).isResumed());
         View again = screen(main).getView();
-        waitFor("the method set up", () -> again.findViewById(R.id.setup_successful).isShown());
+        waitForFrames("the method set up", () -> again.findViewById(R.id.setup_successful).isShown());
         again.findViewById(R.id.remove).performClick();
-        waitFor("the method removed", () -> {
+        waitForFrames("the method removed", () -> {
             try {
                 return "revoked".equals(Utils.getApi().getPaymentConfirmation("Token token=" + Paper.book().read("accessToken"))
                         .execute().body().getStatus());
@@ -262,7 +252,7 @@ public class ParkingTest extends AppTest {
         asDriver("POST", "vehicles/1/ps_rights", "{\"selling_point_id\":\"2\",\"area_id\":\"363_CENTRUM\",\"privacy\":\"business\"}");
         ActivityController<MainActivity>[] controller = new ActivityController[1];
         openHome(controller);
-        waitFor("the stop button", homeView(R.id.nav_button)::isShown);
+        waitForFrames("the stop button", homeView(R.id.nav_button)::isShown);
         // the foreground service the app started shows the notification with its Stop action
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ParkingService.class.getName(), start.getComponent().getClassName());
@@ -271,6 +261,6 @@ public class ParkingTest extends AppTest {
         Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         assertEquals("io.ulu.ulu://stop_parking/2/363_CENTRUM", stop.getDataString());
         controller[0].newIntent(stop);
-        waitFor("the right ended", () -> activeRight() == null);
+        waitForFrames("the right ended", () -> activeRight() == null);
     }
 }

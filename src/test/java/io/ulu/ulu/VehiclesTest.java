@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,9 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
 import io.ulu.ulu.fragments.AddVehicleFragment;
@@ -34,13 +31,6 @@ import io.ulu.ulu.util.Utils;
 
 public class VehiclesTest extends AppTest {
 
-    /** Like waitUntil, but lets the frames run too (a RecyclerView lays out its rows on the next frame). */
-    static void waitForFrames(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** Row `position` of the list, scrolled into view as the driver would. */
     static View row(RecyclerView list, int position) {
