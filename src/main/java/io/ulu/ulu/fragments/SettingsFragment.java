@@ -103,6 +103,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
      * ConstraintSet cloning below always receive a non-null context.
      */
     private Context context;
+    private Target pictureTarget; // Picasso keeps its targets weakly
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -580,7 +581,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             try {
                 // Only the first selected image is used. It is scaled and center-cropped to 300 x
                 // 300 px before upload.
-                Picasso.get().load(mSelected.get(0)).resize(300, 300).centerCrop().into(new Target() {
+                Picasso.get().load(mSelected.get(0)).resize(300, 300).centerCrop().into(pictureTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         profile_picture.setImageBitmap(bitmap);
