@@ -139,13 +139,18 @@ public class VehiclesTest extends AppTest {
         assertEquals(0L, (long) serverVehicle("XY-999-Z").getOdometer());
     }
 
-    @Test
-    public void addingAVehicleFromTheFabStoresItAndGoesHome() {
-        MainActivity main = startAsDriver();
+    /** The vehicle list's add button opens the add screen. */
+    private static View addVehicleForm(MainActivity main) {
         vehicleList(main, 2);
         screen(main).getView().findViewById(R.id.addVehicle).performClick();
         waitForFrames("the add screen", () -> screen(main) instanceof AddVehicleFragment);
-        View form = screen(main).getView();
+        return screen(main).getView();
+    }
+
+    @Test
+    public void addingAVehicleFromTheFabStoresItAndGoesHome() {
+        MainActivity main = startAsDriver();
+        View form = addVehicleForm(main);
         type(form, R.id.licence_plate, "XY-999-Z");
         type(form, R.id.odometer, "12");
         form.findViewById(R.id.add).performClick();
@@ -158,10 +163,7 @@ public class VehiclesTest extends AppTest {
     @Test
     public void addingAVehicleWithAnEmptyOdometerIsRefused() {
         MainActivity main = startAsDriver();
-        vehicleList(main, 2);
-        screen(main).getView().findViewById(R.id.addVehicle).performClick();
-        waitForFrames("the add screen", () -> screen(main) instanceof AddVehicleFragment);
-        View form = screen(main).getView();
+        View form = addVehicleForm(main);
         type(form, R.id.licence_plate, "XY-999-Z");
         form.findViewById(R.id.add).performClick();
         waitForFrames("the form", () -> true);
