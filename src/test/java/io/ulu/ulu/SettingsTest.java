@@ -207,21 +207,22 @@ public class SettingsTest extends AppTest {
     @Test
     public void changePasswordSavesTheNewPassword() {
         View root = openChangePassword();
-        type(root, R.id.current_password, "secret");
-        type(root, R.id.new_password, "better-secret");
-        type(root, R.id.confirm_new_password, "better-secret");
-        root.findViewById(R.id.save_password).performClick();
+        savePassword(root, "secret", "better-secret", "better-secret");
         waitUntil("back in settings", () -> screen(main) instanceof SettingsFragment);
         assertEquals("Dana", serverUser("better-secret").getAsJsonObject("user").get("firstname").getAsString());
+    }
+
+    private static void savePassword(View form, String current, String password, String confirmation) {
+        type(form, R.id.current_password, current);
+        type(form, R.id.new_password, password);
+        type(form, R.id.confirm_new_password, confirmation);
+        form.findViewById(R.id.save_password).performClick();
     }
 
     @Test
     public void wrongOldPasswordIsRefusedAndReported() {
         View root = openChangePassword();
-        type(root, R.id.current_password, "not-my-password");
-        type(root, R.id.new_password, "better-secret");
-        type(root, R.id.confirm_new_password, "better-secret");
-        root.findViewById(R.id.save_password).performClick();
+        savePassword(root, "not-my-password", "better-secret", "better-secret");
         waitUntil("the error", () -> snackbar(main) != null);
         assertEquals("The current password is incorrect", snackbar(main));
         assertTrue(screen(main) instanceof ChangePasswordFragment);
@@ -231,10 +232,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void mismatchedConfirmationIsCaughtBeforeTheServer() {
         View root = openChangePassword();
-        type(root, R.id.current_password, "secret");
-        type(root, R.id.new_password, "better-secret");
-        type(root, R.id.confirm_new_password, "other-secret");
-        root.findViewById(R.id.save_password).performClick();
+        savePassword(root, "secret", "better-secret", "other-secret");
         waitUntil("the error", () -> snackbar(main) != null);
         assertEquals(main.getString(R.string.passwords_do_not_match), snackbar(main));
         assertTrue(serverUser("secret").get("success").getAsBoolean());
