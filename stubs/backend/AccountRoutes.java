@@ -77,7 +77,7 @@ final class AccountRoutes {
                 } else r.user.add(k, e.getValue());
             }
             r.user.addProperty("updated_at", iso(Instant.now()));
-            return ok("user", s.userView(r.user));
+            return ok("user", s.userView(r.user), "current_user_company", company(s, r.user));
         });
 
         s.on("GET", "users/me/permissions", r -> ok("permissions", s.permissions(r.user)));
@@ -189,10 +189,14 @@ final class AccountRoutes {
     }
 
     private static JsonObject session(BackendServer s, BackendServer.Req r, JsonObject user) {
-        JsonObject company = s.byId("companies", num(user, "company_id"));
-        JsonObject c = company == null ? null : obj("id", num(company, "id"), "name", str(company, "name"));
+        JsonObject company = s.byId("companies", num(user, "company_id")), c = company(s, user);
         return ok("access_token", obj("access_token", s.issueToken(num(user, "id"))), "user", s.userView(user),
                 "current_company", c, "current_user_company", c, "brand", company == null ? null : str(company, "brand"));
+    }
+
+    private static JsonObject company(BackendServer s, JsonObject user) {
+        JsonObject company = s.byId("companies", num(user, "company_id"));
+        return company == null ? null : obj("id", num(company, "id"), "name", str(company, "name"));
     }
 
     private static JsonObject addDevice(BackendServer s, JsonObject user, JsonObject device) {

@@ -13,6 +13,7 @@ final class PlaceRoutes {
     private PlaceRoutes() {}
 
     static final double CITY_SPEED = 40 / 3.6;
+    static final double WALKING_SPEED = 5 / 3.6, WALKING_REACH = 2000;
 
     static void register(BackendServer s) {
         s.on("GET", "vehicles/{}/show_close_parking", r -> {
@@ -98,6 +99,25 @@ final class PlaceRoutes {
                 route = obj("distance", String.valueOf(d), "duration", String.valueOf(Math.round(d / CITY_SPEED)));
             }
             return ok("nearest_objects", objs, "route", route);
+        });
+
+        // The selling point closest to the destination and the cheapest within walking reach of it (the
+        // closest itself when none is cheaper), with the walk to the destination; distances as the app reads them.
+        s.on("GET", "navigate_to_cheapest", r -> {
+            double[] dest = point(r.q("destination"));
+            if (dest == null) return error("id", "destination must be \"lat,lon\"");
+            List<JsonObject> pts = s.list("selling_points").stream().map(sp -> parkingPoint(s, sp, dest)).sorted(BY_DISTANCE).toList();
+            JsonObject closest = pts.isEmpty() ? null : pts.get(0), cheapest = closest;
+            for (JsonObject p : pts) {
+                if (dbl(p, "distance_from_vehicle") * 1000 > WALKING_REACH) break;
+                if (dbl(p, "display_price") < dbl(cheapest, "display_price")) cheapest = p;
+            }
+            for (JsonObject p : pts) {
+                long m = Math.round(dbl(p, "distance_from_vehicle") * 1000 * 1.3);
+                p.addProperty("here_distance", m);
+                p.addProperty("here_duration", Math.round(m / WALKING_SPEED));
+            }
+            return ok("parkzone_closest_point", closest, "cheapest_parking_point", cheapest, "closest_free_parking_point", null);
         });
 
         s.on("POST", "users/me/store_location_search", r -> {

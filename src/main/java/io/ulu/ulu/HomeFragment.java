@@ -69,6 +69,7 @@ import io.ulu.ulu.network.Current;
 import io.ulu.ulu.network.DrivingCompetitionResultsResponse;
 import io.ulu.ulu.network.Errors;
 import io.ulu.ulu.network.FeedResponse;
+import io.ulu.ulu.network.NavigateToCheapestResponse;
 import io.ulu.ulu.network.NavigationSearchResponse;
 import io.ulu.ulu.network.NearestObject;
 import io.ulu.ulu.network.NetService;
@@ -108,6 +109,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -2792,8 +2794,47 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    /**
+     * Asks for the cheapest parking zone within walking reach of the destination. When it is not
+     * the zone closest to the destination, both are kept for the popup after parking
+     * (navigateToCheapestLastPopup) and the driver is offered the cheaper one.
+     */
     @Subscribe
     private void getCheapestCloseParking(final NearestObject destination) {
+        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        Map<String, String> query = Utils.getStandardQuery();
+        // the origin as selectDestination sends it
+        String latlon = vehicle.getLat() + "," + vehicle.getLon();
+        try {
+            if (!vehicle.getHasDongle()) {
+                latlon = currentPosition.getLatitude() + "," + currentPosition.getLongitude();
+            }
+        } catch (Exception ignored) {
+        }
+        query.put("origin", latlon);
+        query.put("destination", destination.getLat() + "," + destination.getLon());
+        api.navigateToCheapest(token, query).enqueue(new Callback<NavigateToCheapestResponse>() {
+            @Override
+            public void onResponse(Call<NavigateToCheapestResponse> call, Response<NavigateToCheapestResponse> response) {
+                NavigateToCheapestResponse body = response.body();
+                if (body == null || body.getParkzoneClosestPoint() == null || body.getCheapestParkingPoint() == null) {
+                    return;
+                }
+                ParkingPoint closest = body.getParkzoneClosestPoint();
+                ParkingPoint cheapest = body.getCheapestParkingPoint();
+                if (Objects.equals(closest.getAreaId(), cheapest.getAreaId())) {
+                    return;
+                }
+                Paper.book().write("closestParkzone", closest);
+                Paper.book().write("lastParkzone", cheapest);
+                GlobalBus.getBus().post(new Events.ShowAlternativeNavigationEvent(destination, closest, cheapest));
+            }
+
+            @Override
+            public void onFailure(Call<NavigateToCheapestResponse> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     private void getFlitsMeister() {

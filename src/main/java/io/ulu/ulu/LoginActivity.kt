@@ -10,7 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import io.paperdb.Paper
 import io.ulu.ulu.fragments.LoginFragment
 import io.ulu.ulu.fragments.ProgressFragment
+import io.ulu.ulu.network.LoginResponse
 import io.ulu.ulu.network.NetService
+import io.ulu.ulu.network.UpdateUserObj
 import io.ulu.ulu.network.Vehicle
 import io.ulu.ulu.network.VehiclesResponse
 import io.ulu.ulu.util.Utils
@@ -90,11 +92,34 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                 val progressFragment = ProgressFragment()
                 val fm = supportFragmentManager
                 progressFragment.show(fm, "progress")
-                requestVehicles()
+                requestUser()
             } catch (e: Exception) {
                 e.message
             }
         }
+    }
+
+    /**
+     * The link brings only a token: an update of users/me that changes nothing answers with the
+     * user and the company, which are stored as the form login stores them; then the vehicles.
+     */
+    private fun requestUser() {
+        val authBearer = "Token token=" + Paper.book().read<String>("accessToken")
+        api!!.updateUser(authBearer, Utils.standardQuery, UpdateUserObj()).enqueue(object : Callback<LoginResponse> {
+
+            override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
+                val body = response.body()
+                if (body?.success == true) {
+                    body.currentUserCompany?.let { Paper.book().write("company", it) }
+                    body.user?.let { Paper.book().write("user", it) }
+                }
+                requestVehicles()
+            }
+
+            override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
+                requestVehicles()
+            }
+        })
     }
 
     private fun requestVehicles() {

@@ -35,6 +35,7 @@ import io.ulu.ulu.events.FragmentEvents;
 import io.ulu.ulu.events.GlobalBus;
 import io.ulu.ulu.fragments.AddPOIFragment;
 import io.ulu.ulu.fragments.AgendaSettingsFragment;
+import io.ulu.ulu.fragments.AlternativeNavigationFragment;
 import io.ulu.ulu.fragments.BookingDetailFragment;
 import io.ulu.ulu.fragments.ChangePasswordFragment;
 import io.ulu.ulu.fragments.CompetitionFragment;
@@ -61,6 +62,7 @@ import io.ulu.ulu.fragments.carsharing.SearchByTimeFragment;
 import io.ulu.ulu.fragments.damage.DamageReportDetailFragment;
 import io.ulu.ulu.fragments.damage.DamageReportsFragment;
 import io.ulu.ulu.fragments.damage.ReportDamageFragment;
+import io.ulu.ulu.network.NearestObject;
 import io.ulu.ulu.network.ParkingPoint;
 import io.ulu.ulu.network.Parkings;
 import io.ulu.ulu.network.Permissions;
@@ -551,14 +553,26 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Call
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOkPark(Events.ShowOkParkEvent event) {
-        OkparkFragment fragment = new OkparkFragment();
+        showParkingAdvice(new OkparkFragment(), "okpark", event.getDestination(), event.getCheapestParkzone(),
+                event.getClosestParkzone(), event.isNextScreen());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowAlternativeNavigation(Events.ShowAlternativeNavigationEvent event) {
+        showParkingAdvice(new AlternativeNavigationFragment(), "alternativeNavigation", event.getDestination(),
+                event.getCheapestParkzone(), event.getClosestParkzone(), event.isNextScreen());
+    }
+
+    /** The cheapest-parking dialogs read the same arguments. */
+    private void showParkingAdvice(DialogFragment fragment, String tag, NearestObject destination, ParkingPoint point,
+                                   ParkingPoint closestParkzone, boolean nextScreen) {
         Bundle args = new Bundle();
-        args.putString("destination", Utils.getGson().toJson(event.getDestination()));
-        args.putString("point", Utils.getGson().toJson(event.getCheapestParkzone()));
-        args.putString("closestParkzone", Utils.getGson().toJson(event.getClosestParkzone()));
-        args.putBoolean("nextScreen", event.isNextScreen());
+        args.putString("destination", Utils.getGson().toJson(destination));
+        args.putString("point", Utils.getGson().toJson(point));
+        args.putString("closestParkzone", Utils.getGson().toJson(closestParkzone));
+        args.putBoolean("nextScreen", nextScreen);
         fragment.setArguments(args);
-        fragment.show(getSupportFragmentManager(), "okpark");
+        fragment.show(getSupportFragmentManager(), tag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

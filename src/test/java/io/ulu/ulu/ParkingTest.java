@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,7 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 
 import io.paperdb.Paper;
+import io.ulu.ulu.fragments.AlternativeNavigationFragment;
 import io.ulu.ulu.fragments.NavigateFragment;
+import io.ulu.ulu.fragments.OkparkFragment;
 import io.ulu.ulu.fragments.ParkingDetailFragment;
 import io.ulu.ulu.fragments.SetupPaymentMethodFragment;
 import io.ulu.ulu.network.PsRight;
@@ -73,12 +76,16 @@ public class ParkingTest extends AppTest {
         return home.getView().findViewById(id);
     }
 
-    /** The driver opens the parking list from the map's parking button and taps row `position`. */
-    private View chooseParking(int position, String location) {
+    /** The driver opens the parking list from the map's parking button. */
+    private DialogFragment openParkingList() {
         homeView(R.id.parking_location_button).performClick();
         waitForFrames("the parking list", () -> home.getChildFragmentManager().findFragmentByTag("parking") != null);
-        DialogFragment list = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("parking");
-        RecyclerView rows = list.getView().findViewById(R.id.list);
+        return (DialogFragment) home.getChildFragmentManager().findFragmentByTag("parking");
+    }
+
+    /** The driver opens the parking list and taps row `position`. */
+    private View chooseParking(int position, String location) {
+        RecyclerView rows = openParkingList().getView().findViewById(R.id.list);
         waitForFrames("the row", () -> rows.findViewHolderForAdapterPosition(position) != null);
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         assertEquals(location, ((TextView) row.findViewById(R.id.content)).getText().toString());
@@ -147,6 +154,17 @@ public class ParkingTest extends AppTest {
     }
 
     @Test
+    public void typingInTheParkingListSearchesTheSellingPoints() {
+        openHome();
+        View list = openParkingList().getView();
+        type(list, R.id.selected_location, "Oost");
+        RecyclerView rows = list.findViewById(R.id.list);
+        waitForFrames("the zone's two selling points, nearest first", () -> rows.getAdapter().getItemCount() == 2
+                && rows.findViewHolderForAdapterPosition(0) != null && "Amstel".contentEquals(
+                ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content)).getText()));
+    }
+
+    @Test
     public void startingPrivateParkingWithoutAPaymentMethodOffersToSetOneUp() throws IOException {
         asDriver("PUT", "vehicles/1?vehicle%5Bprivacy%5D=private", "{}");
         asDriver("POST", "users/1/remove_mollie_payment", "{}");
@@ -189,26 +207,76 @@ public class ParkingTest extends AppTest {
         waitForFrames("the right", () -> "Dam".contentEquals(((TextView) detail.findViewById(R.id.start)).getText()));
     }
 
-    @Test
-    public void driverSearchesADestinationAndNavigatesThere() {
-        openHome();
+    /** The driver searches a destination from home's search bar and chooses the one result. */
+    private void chooseDestination(String query) {
         homeView(R.id.navigate_search).performClick();
         waitForFrames("the search", () -> screen(main) instanceof NavigateFragment);
         View search = screen(main).getView();
-        type(search, R.id.navigate_search, "Museum");
+        type(search, R.id.navigate_search, query);
         RecyclerView results = search.findViewById(R.id.rv);
         waitForFrames("the results", () -> results.findViewHolderForAdapterPosition(0) != null
                 && results.getAdapter().getItemCount() == 1);
         results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv).performClick();
         waitForFrames("the destination on home", () -> screen(main) instanceof HomeFragment
                 && ((TextView) homeView(R.id.navigate_to_distance)).getText().length() > 0);
-        assertEquals("Museumplein 6, 1071 DJ Amsterdam, NL", ((TextView) homeView(R.id.navigate_to_address)).getText().toString());
         PackageInfo maps = new PackageInfo();
         maps.packageName = "com.google.android.apps.maps";
         shadowOf(main.getPackageManager()).installPackage(maps);
+    }
+
+    @Test
+    public void driverSearchesADestinationAndNavigatesThere() {
+        openHome();
+        chooseDestination("Museum");
+        assertEquals("Museumplein 6, 1071 DJ Amsterdam, NL", ((TextView) homeView(R.id.navigate_to_address)).getText().toString());
         homeView(R.id.navigate_button).performClick();
         Intent navigation = shadowOf(main).getNextStartedActivity();
         assertEquals("google.navigation:q=52.3579,4.8816&mode=d", navigation.getDataString());
+        waitForAnswers();
+        assertNull("the closest zone is the cheapest", shown(main, AlternativeNavigationFragment.class));
+    }
+
+    /** The advice on the cheaper zone that choosing a destination brings; the driver taps one of its buttons. */
+    private void takeTheAdvice(int button) {
+        View advice = waitFor(main, AlternativeNavigationFragment.class).getView();
+        assertEquals("Cheapest parking zone within 1933m", ((TextView) advice.findViewById(R.id.cheapest_parkzone_text)).getText().toString());
+        advice.findViewById(button).performClick();
+    }
+
+    /** After parking, the server's push brings the link that recalls the cheaper zone. */
+    private void parkedLinkArrives(ActivityController<MainActivity> controller) {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("io.ulu.ulu://cheapest_parking_last_popup")));
+        waitForAnswers();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCheaperZoneNearTheDestinationIsOfferedAndRecalledAfterParking() {
+        ActivityController<MainActivity>[] controller = new ActivityController[1];
+        openHome(controller);
+        chooseDestination("Kalverstraat");
+        takeTheAdvice(R.id.alt_fab);
+        assertEquals("google.navigation:q=52.355,4.905&mode=d", shadowOf(main).getNextStartedActivity().getDataString());
+        parkedLinkArrives(controller[0]);
+        View okpark = waitFor(main, OkparkFragment.class).getView();
+        assertEquals("Amstel", ((TextView) okpark.findViewById(R.id.parking_location)).getText().toString());
+        okpark.findViewById(R.id.nav_button).performClick();
+        waitForFrames("the parking right", () -> activeRight() != null);
+        assertEquals(4L, (long) activeRight().getSellingPointId());
+        okpark.findViewById(R.id.alt_fab2).performClick();
+        assertEquals("google.navigation:q=52.37,4.8906&mode=w", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void drivingStraightToTheDestinationRecallsNoZone() {
+        ActivityController<MainActivity>[] controller = new ActivityController[1];
+        openHome(controller);
+        chooseDestination("Kalverstraat");
+        takeTheAdvice(R.id.navigate_button);
+        assertEquals("google.navigation:q=52.37,4.8906&mode=d", shadowOf(main).getNextStartedActivity().getDataString());
+        parkedLinkArrives(controller[0]);
+        assertNull(shown(main, OkparkFragment.class));
     }
 
     @Test

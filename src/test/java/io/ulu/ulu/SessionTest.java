@@ -17,12 +17,14 @@ import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import io.paperdb.Paper;
 import io.ulu.ulu.databinding.LogoutButtonBinding;
 import io.ulu.ulu.fragments.LoginFragment;
+import io.ulu.ulu.network.CurrentCompany;
 import io.ulu.ulu.network.MobileDevice;
 import io.ulu.ulu.network.User;
 
@@ -118,14 +120,19 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void aTokenInTheIntentIsStoredAndOpensMain() {
+    public void aTokenLinkLogsInItsUserAndOpensMain() {
         logIn("driver@example.com", "secret");
         String token = Paper.book().read("accessToken");
         Paper.book().destroy();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("io.ulu.ulu://login?access_token=" + token));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("io.ulu.ulu://login?access_token=" + token))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(LoginActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
         assertEquals(token, Paper.book().read("accessToken"));
         assertOpensMain(nextStarted(login));
+        assertEquals("driver@example.com", Paper.book().<User>read("user").getEmail());
+        assertEquals("Acme Logistics", Paper.book().<CurrentCompany>read("company").getName());
     }
 
     @Test

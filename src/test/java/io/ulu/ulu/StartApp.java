@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -19,9 +20,10 @@ import java.nio.file.Files;
  * The host's part of the start (README): Robolectric launches the app from LoginActivity against the
  * backend replacement on loopback, logs in with -Dulu.user / -Dulu.password (a user of
  * stubs/backend/data.json by default) and writes what the screen shows to target/screen.png and
- * target/screen.txt. Run by `mvn test -Dtest=StartApp`, not by the test suite.
+ * target/screen.txt, at a phone's size. Run by `mvn test -Dtest=StartApp`, not by the test suite.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi") // a phone's screen
 public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {

@@ -7,6 +7,10 @@ public class Position {
 	private double longitude;
 	private double latitude;
 
+	/** For Paper, which builds a stored value through a no-argument constructor before filling its fields. */
+	private Position() {
+	}
+
 	private Position(double longitude, double latitude) {
 		this.longitude = longitude;
 		this.latitude = latitude;
