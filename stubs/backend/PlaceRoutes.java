@@ -274,8 +274,10 @@ final class PlaceRoutes {
     private static void measure(JsonObject n, double[] origin) {
         double d = Math.round(meters(origin[0], origin[1], dbl(n, "lat"), dbl(n, "lon")));
         n.addProperty("distance", d);
-        n.addProperty("duration", Math.round(d * 1.3 / CITY_SPEED));
-        n.addProperty("distance_description", d >= 1000 ? String.format(Locale.ROOT, "%.1f km", d / 1000) : (long) d + " m");
+        long duration = Math.round(d * 1.3 / CITY_SPEED);
+        n.addProperty("duration", duration);
+        // the app shows it right after the distance
+        n.addProperty("distance_description", " (" + Math.max(1, Math.round(duration / 60.0)) + " min)");
     }
 
     private static List<JsonObject> hotspots(BackendServer s, BackendServer.Req r) {

@@ -126,7 +126,7 @@ public class CarsharingTest extends AppTest {
         waitUntil("the settings", () -> Boolean.FALSE.equals(Paper.book().<CompanySettings>read("CarsharingCompanySettings").isCarsharing()));
         main.<DrawerLayout>findViewById(R.id.drawer_layout).openDrawer(GravityCompat.START, false);
         ListView rows = main.findViewById(R.id.listView);
-        assertEquals(0, rows.getAdapter().getView(6, null, rows).getLayoutParams().height);
+        assertEquals(0, drawerRowHeight(rows, 6));
     }
 
     private MainActivity openCarsharing() {
@@ -134,11 +134,18 @@ public class CarsharingTest extends AppTest {
         waitUntil("the permissions", () -> Paper.book().read("permissions", null) != null);
         openDrawerRow(main, 0);
         ListView rows = main.findViewById(R.id.listView);
-        View row = rows.getAdapter().getView(6, null, rows);
-        assertTrue("carsharing row shown", row.getLayoutParams().height != 0);
+        assertTrue("carsharing row shown", drawerRowHeight(rows, 6) > 0);
         openDrawerRow(main, 6);
         waitFor(main, io.ulu.ulu.fragments.carsharing.CarsharingFragment.class);
+        waitForAnswers(); // the company's settings
         return main;
+    }
+
+    /** The height the drawer's row takes (a ListView ignores the height its layout gives the row's root). */
+    private static int drawerRowHeight(ListView rows, int position) {
+        View row = rows.getAdapter().getView(position, null, rows);
+        row.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        return row.getMeasuredHeight();
     }
 
     private static void tap(MainActivity main, int id) {
