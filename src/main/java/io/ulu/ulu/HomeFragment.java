@@ -254,6 +254,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         }
     };
     private FeedAdapter feedAdapter;
+    private DividerItemDecoration feedDivider;
     private DateTime lastParkingFetch;
     private boolean markerSelectedGoogle =  false;
     private String mLastUpdateTime;
@@ -572,7 +573,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     myLoc.setLongitude(currentPosition.getLongitude());
                     cameraTo = new LatLng(myLoc.getLatitude(), myLoc.getLongitude());
                 }
-                animateGoogleCamera(cameraTo);
+                if (withAnimation) {
+                    animateGoogleCamera(cameraTo);
+                } else {
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Utils.googleLatLng(cameraTo), DEFAULT_ZOOM));
+                }
             } catch (Exception ignored) {
             }
         }
@@ -890,8 +895,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
     private void getCloseParking() {
         try {
-            // Keeps a second request from starting while one is in flight. The flag is cleared in
-            // the success branch of the response below.
+            // Keeps a second request from starting while one is in flight. The flag is cleared
+            // when the response or failure below arrives.
             if (!gettingCloseParking) {
                 final long startTime = System.currentTimeMillis();
                 Long defaultVehicle = Paper.book().read("defaultVehicle", 0L);
@@ -910,6 +915,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     query_response.enqueue(new Callback<ParkingResponse>() {
                         @Override
                         public void onResponse(Call<ParkingResponse> call, Response<ParkingResponse> response) {
+                            gettingCloseParking = false;
                             ParkingResponse parkingResponse = response.body();
                             if (parkingResponse != null) {
                                 if (parkingResponse.getSuccess()) {
@@ -934,6 +940,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
                         @Override
                         public void onFailure(Call<ParkingResponse> call, Throwable t) {
+                            gettingCloseParking = false;
                             Timber.tag("gcp").wtf("failure");
                         }
                     });
@@ -1115,6 +1122,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 handler2.removeCallbacks(parkingUpdater);
                             } catch (Exception ignored) {
                             }
+                            try {
+                                Utils.raiseSuccessNotification(context, rootView, getString(R.string.success));
+                            } catch (Exception ignored) {
+                            }
                         } else {
                             try {
                                 List<String> status = success_parking_response.getErrors().getStatus();
@@ -1132,10 +1143,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     }
                     hideProgressFragment();
 
-                    try {
-                        Utils.raiseSuccessNotification(context, rootView, getString(R.string.success));
-                    } catch (Exception ignored) {
-                    }
                     if (mCurrentVehicle != null) {
                         // Reloading the vehicle refreshes the parked time and location once the
                         // right ends.
@@ -1471,6 +1478,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 return false;
             }
             int currentPoint = 0;
+            markerSelected = false;
             try {
                 // Finds the clicked marker's index by comparing positions with the stored marker
                 // options. The index is then used on points, so both lists must hold the same
@@ -1486,8 +1494,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     currentPoint++;
                 }
 
-                Timber.d("should be point " + currentPoint + " " + points.get(currentPoint).getAreaId());
                 if (markerSelected) {
+                    Timber.d("should be point " + currentPoint + " " + points.get(currentPoint).getAreaId());
                     selectParking(points, currentPoint);
                 } else {
                     mNavigateToSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -1983,6 +1991,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             timer.cancel();
             timer = null;
         }
+        handler2.removeCallbacks(parkingUpdater);
         try {
             mapViewGoogle.onPause();
         } catch (Exception e) {
@@ -2019,6 +2028,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             mapViewGoogle.onDestroy();
         } catch (Exception ignored) {
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         GlobalBus.getBus().unregister(this);
     }
 
@@ -2230,6 +2244,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 if (mDivider != null) {
                     mDividerItemDecoration.setDrawable(mDivider);
                 }
+                if (feedDivider != null) {
+                    feedView.removeItemDecoration(feedDivider);
+                }
+                feedDivider = mDividerItemDecoration;
                 feedView.addItemDecoration(mDividerItemDecoration);
                 try {
                     feedView.setAdapter(feedAdapter);
@@ -2581,7 +2599,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     showStopParking(getString(R.string.do_you_want_stop_parkmeter));
                 } else if (mSelectedParking != null) {
                     Double parking_price = mSelectedParking.getDisplayPrice();
-                    String parking_start_text_message = vehicle.getName() + getString(R.string.just_parked_at) + " " + mSelectedParking.getAreaId() + getString(R.string.newline) + String.format("%.2f €", parking_price) + " " + getString(R.string.unit_eur) + " " + getString(R.string.per_hour) + getString(R.string.newline) + getString(R.string.newline) + getString(R.string.do_you_want_start_parkmeter);
+                    String parking_start_text_message = vehicle.getName() + getString(R.string.just_parked_at) + " " + mSelectedParking.getAreaId() + getString(R.string.newline) + String.format("%.2f", parking_price) + " " + getString(R.string.unit_eur) + " " + getString(R.string.per_hour) + getString(R.string.newline) + getString(R.string.newline) + getString(R.string.do_you_want_start_parkmeter);
                     Utils.raiseParkingNotification(getContext(), rootView, parking_start_text_message, mSelectedParking, "parking");
                     removeSheets();
                 } else {
@@ -2853,7 +2871,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             // Here the local vehicle and icon change before the request is sent, and the response
             // does not alter them.
             vehicle.setPrivacy(newPrivacy);
-            privacy_icon.setText(newPrivacy);
+            privacy_icon.setText(Utils.getPrivacyText(context, newPrivacy));
             if (newPrivacy.equals("commute")) {
                 privacy_icon.setBackgroundResource(R.drawable.square_commute);
             }
