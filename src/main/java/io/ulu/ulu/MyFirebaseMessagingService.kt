@@ -142,10 +142,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 "get_current_device_location_for_driver_id" -> {
                     Timber.tag(TAG).d("is get_currentdefice")
-                    // The stored vehicle is read only for the log line. A missing entry throws and
-                    // skips the scheduling below.
-                    val vehicle = Paper.book().read<Vehicle>("vehicle")
-                    Timber.tag(TAG).d("%s %S", vehicle.id.toString(), body.vehicleId)
+                    // The stored vehicle is read only for the log line. A missing entry is logged
+                    // as null.
+                    val vehicle: Vehicle? = Paper.book().read<Vehicle>("vehicle")
+                    Timber.tag(TAG).d("%s %S", vehicle?.id.toString(), body.vehicleId)
                     // The requested vehicle id is written before the job is scheduled, so it is
                     // already in storage when the job runs.
                     Paper.book().write("driverIDvehicleID", body.vehicleId)
@@ -243,8 +243,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         }
                         "new_conversation_message" -> {
                             Timber.tag(TAG).d("new message received")
-                            var uri: Uri = if (additionalData!!.conversationId != null) {
-                                "io.ulu.ulu://new_message_received/${additionalData.conversationId}".toUri()
+                            var uri: Uri = if (additionalData?.conversationId != null) {
+                                "io.ulu.ulu://new_message_received/${additionalData?.conversationId}".toUri()
                             } else {
                                 "io.ulu.ulu://new_message_received".toUri()
                             }
@@ -323,7 +323,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0 /* Request code */,
+            (Math.random() * Int.MAX_VALUE).toInt() /* Request code */,
             intent,
             PendingIntent.FLAG_ONE_SHOT
         )
@@ -373,7 +373,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_HIGH)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
 
         // Uses a random id in 0 until Int.MAX_VALUE, so each notification is added alongside
