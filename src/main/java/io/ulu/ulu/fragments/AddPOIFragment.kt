@@ -110,8 +110,8 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
         poi_name = view.findViewById(R.id.poi_name) as EditText
 
 
-        // Each edit with 3 or more characters sends one geocode request. Responses are not matched
-        // to the text that caused them, so whichever response arrives last sets currentPoi and the
+        // Each edit with 3 or more characters sends one geocode request. A response is used only
+        // if the field still holds the text that caused it, so it sets currentPoi and the
         // suggestions.
         geocode_address?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
@@ -130,13 +130,15 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
                     // from the Paper book on every request.
                     val bearer = "Token token=" + paper.read<String>("accessToken")
                     val query = Utils.getStandardQuery()
-                    query["search_text"] = s.toString()
+                    val searchText = s.toString()
+                    query["search_text"] = searchText
                     api?.reverseGeocode(bearer, query)?.enqueue(object : Callback<ReverseGeocodeResponse> {
                         override fun onResponse(
                             call: Call<ReverseGeocodeResponse>,
                             response: Response<ReverseGeocodeResponse>
                         ) {
                             Timber.i(response.raw().toString())
+                            if (geocode_address?.text?.toString() != searchText) return
                             val body: ReverseGeocodeResponse? = response.body()
                             body?.let {
                                 if (it.addresses!!.isNotEmpty()) {
@@ -179,7 +181,7 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
             }
         })
         // This sets the buttons and the action bar title for edit or add mode. The permission
-        // checks below run afterwards and override the button visibility set here.
+        // checks below run afterwards and keep each button visible only in its own mode.
         hotspot?.let {
             geocode_address?.setText(it.address)
             poi_name?.setText(hotspot!!.name)
@@ -199,17 +201,17 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
 
         // With no stored permissions, each flag compares as not true, so all three buttons are
         // hidden.
-        if (permissions?.createPointOfInterest == true) {
+        if (hotspot == null && permissions?.createPointOfInterest == true) {
             add_poi?.visibility = View.VISIBLE
         } else {
             add_poi?.visibility = View.GONE
         }
-        if (permissions?.destroyPointOfInterest == true) {
+        if (hotspot != null && permissions?.destroyPointOfInterest == true) {
             delete_poi?.visibility = View.VISIBLE
         } else {
             delete_poi?.visibility = View.GONE
         }
-        if (permissions?.editPointOfInterest == true) {
+        if (hotspot != null && permissions?.editPointOfInterest == true) {
             update_poi?.visibility = View.VISIBLE
         } else {
             update_poi?.visibility = View.GONE
@@ -225,7 +227,7 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
     override fun onResume() {
         super.onResume()
         try {
-            restorePOIs()
+            if (choose_poi_type?.adapter == null) restorePOIs()
         } catch (e: Exception) {
         }
 
@@ -500,8 +502,8 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
                 } catch (e: Exception) {
                 }
 
-                // This throws if the fragment has been detached before the response arrives.
-                activity!!.supportFragmentManager.popBackStack()
+                // This is skipped if the fragment has been detached before the response arrives.
+                activity?.supportFragmentManager?.popBackStack()
             }
 
 
