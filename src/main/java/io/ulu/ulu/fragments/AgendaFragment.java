@@ -66,7 +66,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
 
     private Context mContext;
 
-    private static final String TAG = AgendaPermissionFragment.class.getName();
+    private static final String TAG = AgendaFragment.class.getName();
 
     private NetService.Api mNetworkApi;
 
@@ -355,12 +355,16 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
     private void setCurrentWeek() {
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
-        int currentWeek = today.get(Calendar.WEEK_OF_YEAR);
-        int selectedWeek = mCalendar.get(Calendar.WEEK_OF_YEAR);
+        today.setFirstDayOfWeek(mCalendar.getFirstDayOfWeek());
+        today.set(Calendar.DAY_OF_WEEK, today.getFirstDayOfWeek());
+        Calendar selected = (Calendar) mCalendar.clone();
+        selected.set(Calendar.DAY_OF_WEEK, selected.getFirstDayOfWeek());
+        int currentWeek = today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
+        int selectedWeek = selected.get(Calendar.YEAR) * 1000 + selected.get(Calendar.DAY_OF_YEAR);
         imgBtnPreviousWeek.setEnabled(true);
         imgBtnNextWeek.setEnabled(true);
 
-        // Only the week numbers are compared. A selected week after today's disables "next", one
+        // Only the weeks' first days are compared. A selected week after today's disables "next", one
         // before disables "previous", so the view stays within one week of today.
         if (currentWeek < selectedWeek) {
             imgBtnNextWeek.setEnabled(false);
