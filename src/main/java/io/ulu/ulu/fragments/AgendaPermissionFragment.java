@@ -112,6 +112,8 @@ public class AgendaPermissionFragment extends Fragment {
         ImageButton btnContinueSetup = view.findViewById(R.id.btn_agenda_continue_setup);
         btnContinueSetup.setOnClickListener(v -> {
 
+            if (mAgendaViewHelper == null) return;
+
             // The prefs are marked connected before the permission request. A later attach with
             // all permissions granted then goes straight to AgendaFragment.
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
