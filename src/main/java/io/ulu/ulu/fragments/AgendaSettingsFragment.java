@@ -166,18 +166,25 @@ public class AgendaSettingsFragment extends Fragment implements View.OnClickList
 
         String token = "Token token=" + (String) Paper.book().read("accessToken");
         Call<LoginResponse> call = Utils.getApi().updateUser(token, Utils.getStandardQuery(), updateUserObj);
-        // The request runs without waiting, and both callbacks ignore the outcome.
+        // The request runs without waiting; a failed or rejected update is logged and shown to the user.
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-
+                if (!response.isSuccessful()) {
+                    reportUpdateFailure("update user failed: " + response.code());
+                }
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                reportUpdateFailure("update user failed: " + t);
             }
         });
+    }
+
+    private void reportUpdateFailure(String message) {
+        Timber.e("%s", message);
+        Toast.makeText(context.getApplicationContext(), "Agenda could not be disconnected on the server", Toast.LENGTH_LONG).show();
     }
 
     @Override
