@@ -180,7 +180,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
                                     Timber.d("onResponse: %s", user!!.firstname)
                                     if (context != null) Utils.raiseSuccessNotification(context!!, binding.currentPassword, getString(R.string.password_changed))
                                     // On success, goes back to the previous screen.
-                                    activity!!.supportFragmentManager.popBackStack()
+                                    activity?.supportFragmentManager?.popBackStack()
                                 } else {
                                     // When success is false, the response is expected to carry
                                     // errors.
@@ -216,6 +216,8 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
                         }
 
                         override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
+                            Timber.e(t, "updateUserPassword failed")
+                            if (context != null) Utils.raiseErrorNotification(context!!, binding.currentPassword, t.localizedMessage ?: t.toString())
                         }
                     })
                 } else {
