@@ -103,6 +103,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
                     call: Call<DrivingCompetitionResultsResponse>,
                     response: Response<DrivingCompetitionResultsResponse>
                 ) {
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         // A successful response with no body or no results leaves competition
                         // null, and nothing is drawn.
@@ -207,6 +208,8 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
                             )
                     )
                 }
+            } else {
+                binding.comparisonPercent.text = "N/A"
             }
         } else {
             binding.comparisonPercent.text = "N/A"
@@ -215,8 +218,10 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         // This user's place
         if (lastPeriod?.user?.place != null) {
             val place: Int = lastPeriod.user!!.place!!
-            // When place is null, yourPlace keeps whatever text it already had.
+            // When place is null, yourPlace shows "N/A".
             binding.yourPlace.text = place.toString()
+        } else {
+            binding.yourPlace.text = "N/A"
         }
 
         // group results
@@ -270,6 +275,8 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         if (binding.topFilter.checkedRadioButtonId == R.id.competition_total) {
             binding.comparisonPercent.visibility = View.GONE
             binding.averageGroupPercent.visibility = View.GONE
+        } else {
+            binding.comparisonPercent.visibility = View.VISIBLE
         }
     }
 
