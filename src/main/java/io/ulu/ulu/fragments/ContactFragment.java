@@ -41,6 +41,10 @@ public class ContactFragment extends Fragment implements View.OnClickListener
     {
         View rootView = inflater.inflate(R.layout.fragment_contact, container, false);
 
+        if (!GlobalBus.getBus().isRegistered(this)) {
+            GlobalBus.getBus().register(this);
+        }
+
         Button callButton = rootView.findViewById(R.id.ulu_contact_phone);
         callButton.setOnClickListener(this);
 
