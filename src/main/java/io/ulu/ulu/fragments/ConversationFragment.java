@@ -116,6 +116,8 @@ public class ConversationFragment extends DialogFragment {
             @Override
             public void onFailure(Call<ConversationResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (binding == null) return;
+                Utils.raiseErrorNotification(requireContext(), binding.response, getString(R.string.an_error_has_occured));
             }
         });
     }
