@@ -57,6 +57,7 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
     private val binding get() = _binding!!
 
     private var height: Int = 0
+    private var mapExpanded = false
     private var psRight: PsRight? = null
     /**
      * String resource ids for one to five stars, in order, so index 0 is one star.
@@ -120,6 +121,8 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
     }
 
     private fun expandMap() {
+        if (mapExpanded) return
+        mapExpanded = true
         toggleViews()
         // Stores the current height before it grows, so collapseMap can animate back to it.
         height = (binding.mapWrapper.layoutParams as LinearLayout.LayoutParams).height
@@ -148,6 +151,7 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
     }
 
     fun collapseMap() {
+        mapExpanded = false
         toggleViews()
         // If no expand has stored a height, only the rows are toggled and the map keeps its size.
         if (height > 0) changeHeight(binding.mapWrapper, height)
@@ -163,6 +167,7 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
         api!!.fuel("Token token=" + accessToken, tripId, Utils.getDefaultVehicle(), args)
                 .enqueue(object : Callback<FuelEventResponse> {
                     override fun onResponse(call: Call<FuelEventResponse>, response: Response<FuelEventResponse>) {
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             fuelEvent = response.body()!!.fuelEvent
                             Timber.tag("resose").d("onResponse: %s", Utils.getGson().toJson(fuelEvent))
@@ -232,6 +237,8 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
     }
 
     private fun showProgressFragment() {
+        progressFragment?.dismiss()
+        (childFragmentManager.findFragmentByTag("progress") as? ProgressFragment)?.dismiss()
         progressFragment = ProgressFragment()
         progressFragment!!.show(childFragmentManager, "progress")
     }
@@ -281,7 +288,7 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
             {
                 toggleVisibility(binding.notes)
                 toggleVisibility(binding.notesEdit)
-                if (binding.notesEdit.length() < 2) binding.notesEdit.setText(binding.notesEdit.text)
+                if (binding.notesEdit.length() < 2) binding.notesEdit.setText(binding.notes.text)
                 binding.notesEdit.requestFocus()
             }
 
@@ -437,7 +444,7 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
 
         fun showKeyboardFrom(context: Context, view: View) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInputFromInputMethod(view.windowToken, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }
