@@ -79,6 +79,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
     private Set<Vehicle> vehicleSet;
     private ProgressFragment progressFragment;
     private String typefilter;
+    private Call<HistoryResponse> tripsCall;
     Unbinder unbinder;
     @BindView(R.id.filter_all)
     RadioButton filterAll;
@@ -169,9 +170,13 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         if (stringMap != null) {
             Timber.tag("query").d("" + stringMap.values());
         }
-        api.userTrips(auth, stringMap).enqueue(new Callback<HistoryResponse>() {
+        tripsCall = api.userTrips(auth, stringMap);
+        tripsCall.enqueue(new Callback<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                if (call != tripsCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A successful response replaces the whole list and caches it under "trips".
                     // The adapter is built on the first result.
@@ -216,6 +221,13 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
     private void showProgressFragment() {
         FragmentManager fm = getChildFragmentManager();
+        try {
+            if (progressFragment != null) {
+                progressFragment.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         progressFragment = new ProgressFragment();
         progressFragment.show(fm, "progress");
     }
@@ -392,11 +404,16 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroyView() {
-        // The bus registration was made in onCreate, not in onCreateView.
-        GlobalBus.getBus().unregister(this);
         super.onDestroyView();
         // After this call the filter_* fields are null.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The bus registration was made in onCreate, so it is released here.
+        GlobalBus.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private class VehicleSelectorAdapter extends RecyclerView.Adapter<VehicleSelectorAdapter.Holder> {
@@ -449,8 +466,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.filter_all:
-                // An empty type is dropped from the filter string. combineFilter then keeps the
-                // previous typefilter field.
+                // An empty type is dropped from the filter string. combineFilter then clears the
+                // typefilter field.
                 combineFilter("");
                 break;
             case R.id.filter_parking:
@@ -467,8 +484,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Builds "privacy[,type]" from the current privacy part. Example: "business,Trip" with
-     * "PsRight" becomes "business,PsRight". A type shorter than two characters is not appended and
-     * does not replace this.typefilter.
+     * "PsRight" becomes "business,PsRight". A type shorter than two characters is not appended, but
+     * still replaces this.typefilter.
      */
     private void combineFilter(String typefilter) {
         String fil = "";
@@ -480,8 +497,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         fil += s[0];
         if (typefilter.length() > 1) {
             fil += "," + typefilter;
-            this.typefilter = typefilter;
         }
+        this.typefilter = typefilter;
         filter = fil;
         updatePrivacyButtons(filter);
     }
