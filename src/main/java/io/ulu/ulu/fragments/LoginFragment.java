@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -208,12 +209,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                                     requestVehicles();
 
                                 }else{
+                                    hideProgressFragment();
                                     // Only the first message is shown, and a password error takes
                                     // precedence over an email error. If both lists are empty,
                                     // nothing is raised.
                                     List<String> e_errors = loginResponse.getErrors().getEmail();
                                     List<String> p_errors = loginResponse.getErrors().getPassword();
                                     Timber.d(response.body().getErrors().getPassword()+" "+response.body().getErrors().getEmail());
+                                    if(!isAdded()){
+                                        return;
+                                    }
                                     if(p_errors.size()>0){
                                         Utils.raiseError(getChildFragmentManager(),p_errors.get(0),getString(R.string.login));
                                     }else if(e_errors.size()>0){
@@ -222,6 +227,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                                 }
 
                             }else{
+                                hideProgressFragment();
                                 try {
                                     Timber.d(response.errorBody().string());
                                 } catch (IOException e) {
@@ -232,7 +238,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                            hideProgressFragment();
                         }
                     });
                     break;
@@ -261,6 +267,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         progressFragment.show(fm, "progress");
     }
 
+    private void hideProgressFragment() {
+        if (!isAdded()) {
+            return;
+        }
+        Fragment progress = getChildFragmentManager().findFragmentByTag("progress");
+        if (progress instanceof DialogFragment) {
+            ((DialogFragment) progress).dismissAllowingStateLoss();
+        }
+    }
+
     private void requestVehicles(){
         // The header has the form "Token token=<token>". It is read from Paper rather than passed
         // in.
@@ -283,8 +299,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                         }
                     }
 
-                    // true is passed for any 2xx response, even with no vehicles. Only a network
-                    // failure passes false.
+                    // true is passed for any 2xx response, even with no vehicles. A network
+                    // failure or a non-2xx response passes false.
                     goToNextScreen(true);
                 }else{
                     try {
@@ -292,6 +308,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    goToNextScreen(false);
                 }
             }
 
