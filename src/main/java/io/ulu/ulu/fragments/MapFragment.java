@@ -22,9 +22,9 @@ public class MapFragment extends DialogFragment implements
         View.OnClickListener {
 
     /**
-     * Static, so one inflated view is shared by every instance and survives between dialogs.
+     * Held per instance, so the inflated view does not outlive this fragment's Activity.
      */
-    private static View view;
+    private View view;
     private List<PointsVector> vector;
     private Trip trip;
     private String message_string;
@@ -48,7 +48,7 @@ public class MapFragment extends DialogFragment implements
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        // the inflated view is static and reused, so detach it from any previous parent
+        // the inflated view may be reused, so detach it from any previous parent
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
@@ -56,7 +56,7 @@ public class MapFragment extends DialogFragment implements
         }
         try {
             // With a non-null container, inflate attaches the layout to it and returns the
-            // container. If inflation throws, the previous static view, or null, is returned.
+            // container. If inflation throws, the previous view, or null, is returned.
             view = inflater.inflate(R.layout.fragment_map, container);
 
         } catch (Exception e) {
