@@ -232,6 +232,9 @@ public class NavigateFragment extends Fragment implements POIAdapter.POIAdapterI
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (inputTimer != null) {
+            inputTimer.cancel();
+        }
         hideKeyboardFrom(context, navigate_search);
     }
 
