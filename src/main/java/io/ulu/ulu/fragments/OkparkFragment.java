@@ -172,10 +172,10 @@ public class OkparkFragment extends DialogFragment {
     @OnClick(R.id.alt_fab2)
     public void navigateToWalk() {
 
-        NearestObject nearestObject = Paper.book().read("lastDestination");
+        NearestObject nearestObject = Paper.book().read("lastDestination", destination);
 
-        // Stored lat and lon are strings parsed as doubles. A missing entry or a non-numeric value
-        // throws.
+        // Stored lat and lon are strings parsed as doubles. A missing entry falls back to the
+        // dialog's destination; a non-numeric value throws.
         navigate(new LatLng(Double.parseDouble(nearestObject.getLat()), Double.parseDouble(nearestObject.getLon())), "w");
 
         // Stored trip state is cleared once walking directions start.
