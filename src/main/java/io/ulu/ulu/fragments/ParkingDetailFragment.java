@@ -91,6 +91,7 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
     private ProgressFragment progressFragment;
     private long tripId;
     private int height;
+    private boolean mapExpanded;
     private NetService.Api api;
 
     private Context context;
@@ -195,6 +196,7 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
     private void expandMap() {
 
         toggleViews();
+        mapExpanded = true;
 
         // The height saved here is the one restored by collapseMap, which only restores it when it
         // is positive. A MATCH_PARENT or WRAP_CONTENT value leaves the map at its expanded size.
@@ -236,6 +238,7 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
 
     public void collapseMap() {
         toggleViews();
+        mapExpanded = false;
         if (height > 0) {
             changeHeight(map_wrapper, height);
         }
@@ -368,8 +371,13 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
 
     private void showProgressFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        // Each load shows a fresh dialog and replaces the reference, so only the latest one is
-        // dismissed.
+        // Each load dismisses any earlier dialog, then shows a fresh one and replaces the reference.
+        if (progressFragment != null) {
+            try {
+                progressFragment.dismiss();
+            } catch (Exception e) {
+            }
+        }
         progressFragment = new ProgressFragment();
         progressFragment.show(fragmentManager, "progress");
     }
@@ -515,7 +523,7 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
     public static void showKeyboardFrom(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInputFromInputMethod(view.getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -606,8 +614,10 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
 
         LatLng lll = new LatLng(lat, lng);
 
-        // Any tap on the map expands it.
-        this.googleMap.setOnMapClickListener(latLng -> expandMap());
+        // A tap on the collapsed map expands it.
+        this.googleMap.setOnMapClickListener(latLng -> {
+            if (!mapExpanded) expandMap();
+        });
         this.googleMap.animateCamera(CameraUpdateFactory.newLatLng(lll));
 
         // addLocationToMap runs both here and after the details arrive, because either the map or
