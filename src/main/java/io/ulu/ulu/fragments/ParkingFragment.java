@@ -72,6 +72,7 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
     private ParkingRecyclerViewAdapter adapter;
     private Timer inputTimer;
     private boolean waiting;
+    private volatile String mLatestQuery;
     private String mPrivacy = "private";
     private Long mCurrentVehicle;
     private String mState = "parked";
@@ -245,6 +246,7 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
             public void afterTextChanged(final Editable editable) {
 
                 final String s = editable.toString();
+                mLatestQuery = s;
 
                 Timber.d(Utils.getGson().toJson(mSelectedParking));
 
@@ -302,10 +304,10 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
                                                 query.put("lon", lon);
                                             }
 
-                                            // Reads the field when the timer fires, 800 ms after
-                                            // the edit that scheduled it, so the query carries the
-                                            // latest text rather than s.
-                                            query.put("q", editable.toString());
+                                            // Uses the text last seen on the UI thread when the
+                                            // timer fires, 800 ms after the edit that scheduled
+                                            // it, so the query carries the latest text rather than s.
+                                            query.put("q", mLatestQuery);
 
                                             Call<ParkingResponse> call = api.sellingPointSearch(token, query);
                                             call.enqueue(new Callback<ParkingResponse>() {
@@ -335,7 +337,7 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
                                                         }
                                                     } else {
                                                         try {
-                                                            Timber.tag("error").d(body.toString());
+                                                            Timber.tag("error").d(response.errorBody().string());
                                                         } catch (Exception e) {
                                                         }
                                                     }
@@ -357,6 +359,7 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            waiting = false;
                                         }
                                     }
                                 },
@@ -392,6 +395,15 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (inputTimer != null) {
+            inputTimer.cancel();
+        }
+        waiting = false;
+        super.onDestroyView();
     }
 
 
@@ -479,7 +491,14 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
 
                 @Override
                 public void onFailure(@NonNull Call<VehiclesResponse> call, @NonNull Throwable t) {
-
+                    t.printStackTrace();
+                    View v = getView();
+                    if (v != null) {
+                        String old = vehicle.getPrivacy();
+                        ((RadioButton) v.findViewById(R.id.privacy_private)).setChecked("private".equals(old));
+                        ((RadioButton) v.findViewById(R.id.privacy_business)).setChecked("business".equals(old));
+                        ((RadioButton) v.findViewById(R.id.privacy_commute)).setChecked("commute".equals(old));
+                    }
                 }
             });
         }
