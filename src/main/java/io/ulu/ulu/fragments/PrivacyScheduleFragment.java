@@ -87,6 +87,7 @@ public class PrivacyScheduleFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<CompanyUserPrivacySchedulesUpdateResponse> call, @NonNull Throwable t) {
+                fetchPrivacySchedules();
             }
         });
     }
