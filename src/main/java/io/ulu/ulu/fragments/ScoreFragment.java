@@ -322,16 +322,16 @@ public class ScoreFragment extends DialogFragment implements View.OnClickListene
     }
 
     /**
-     * Draws the loaded fields. tripColor and previousColor must be strings that Color.parseColor
-     * accepts.
+     * Draws the loaded fields. tripColor and previousColor must be null or strings that
+     * Color.parseColor accepts.
      */
     private void updateValues() {
         // The cast truncates, so 0.876 becomes 87. The gauge is then scaled out of 100.
         int score = (int) (tripScore * 100);
-        int color = Color.parseColor(tripColor);
+        int color = tripColor != null ? Color.parseColor(tripColor) : ContextCompat.getColor(context, R.color.gray);
 
 
-        int previous = Color.parseColor(previousColor);
+        int previous = previousColor != null ? Color.parseColor(previousColor) : color;
 
         driver_score.setText(String.format("%d", score));
         driver_score.setTextColor(color);
@@ -614,6 +614,7 @@ public class ScoreFragment extends DialogFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         gauge1 = null;
+        unbinder.unbind();
         super.onDestroyView();
     }
 
