@@ -148,6 +148,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         city.setOnFocusChangeListener(this);
         this.dongle_id = inflatedView.findViewById(R.id.dongle_id);
         this.get_dongle = inflatedView.findViewById(R.id.get_dongle);
+        get_dongle.setOnClickListener(this);
         this.version = inflatedView.findViewById(R.id.version);
         this.scrollView = (NestedScrollView) inflatedView.findViewById(R.id.scrollView);
         this.change_password = inflatedView.findViewById(R.id.change_password);
@@ -230,8 +231,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         Events.RestoreActionBarEvent restoreActionBarEvent = new Events.RestoreActionBarEvent(getString(R.string.action_settings), false, true);
         GlobalBus.getBus().post(restoreActionBarEvent);
         ViewUtils.hideKeyboardFrom(this.context, scrollView);
-        // Reset on every resume, so the edit button only opens the picker after the section has
-        // been expanded again in this session.
+        // Collapsed and reset on every resume, so the edit button only opens the picker after the
+        // section has been expanded again in this session.
+        if (private_info_expanded) {
+            togglePrivateInformation();
+        }
         private_info_expanded = false;
     }
 
