@@ -77,6 +77,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
     private List<History> trips;
     private String timeLimit;
     private boolean statsRunning;
+    private Call<HistoryResponse> statsCall;
     private ViewPager flip;
 
     private Context context;
@@ -119,13 +120,12 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Bus registration lasts from here until onDestroyView, so events reach this fragment only
-     * while it exists.
+     * Bus registration lasts from onCreateView until onDestroyView, so events reach this fragment
+     * only while its view exists.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GlobalBus.getBus().register(this);
         api = Utils.getApi();
         statsRunning = false;
     }
@@ -145,6 +145,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stats, container, false);
+        GlobalBus.getBus().register(this);
 
         limit_weekly = (RadioButton) view.findViewById(R.id.limit_weekly);
         limit_monthly = (RadioButton) view.findViewById(R.id.limit_monthly);
@@ -214,6 +215,15 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
             // Set before changeLimit below can call back into this method, so that nested call
             // returns at once.
             statsRunning = true;
+            // Drop any earlier request still in flight, together with its overlay
+            if (statsCall != null) statsCall.cancel();
+            if (progressFragment != null) {
+                try {
+                    progressFragment.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             // Show progress overlay
             showProgressFragment();
 
@@ -236,7 +246,8 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
             String accessToken = "Token token=" + Paper.book().read("accessToken");
             Long defaultVehicle = Paper.book().read("defaultVehicle", 0L);
 
-            api.trips(accessToken, defaultVehicle, data).enqueue(new Callback<HistoryResponse>() {
+            statsCall = api.trips(accessToken, defaultVehicle, data);
+            statsCall.enqueue(new Callback<HistoryResponse>() {
                 @Override
                 public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
                     if (response.isSuccessful()) {
@@ -246,6 +257,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
 
                             tripDuration = 0L;
                             tripDistance = 0L;
+                            tripScoreSum = 0.0;
                             privateDistance = 0L;
                             businessDistance = 0L;
                             commuteDistance = 0L;
@@ -324,21 +336,21 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
                                         tripScoreSum += trip.getScore().floatValue();
                                     } catch (Exception e) {}
 
-                                    if (trip.getPrivacy().equals("private")) {
+                                    if ("private".equals(trip.getPrivacy())) {
                                         privateCounter++;
                                         try {
                                             privateDistance += trip.getDistance();
                                         } catch (Exception e) {
                                             // Null value
                                         }
-                                    } else if (trip.getPrivacy().equals("business")) {
+                                    } else if ("business".equals(trip.getPrivacy())) {
                                         businessCounter++;
                                         try {
                                             businessDistance += trip.getDistance();
                                         } catch (Exception e) {
                                             // Null value
                                         }
-                                    } else if (trip.getPrivacy().equals("commute")) {
+                                    } else if ("commute".equals(trip.getPrivacy())) {
                                         commuteCounter++;
                                         try {
                                             commuteDistance += trip.getDistance();
@@ -363,7 +375,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
                                 Integer loop = tripsForDayCount.get(i);
                                 // Turns each slot's summed score into the mean score of the trips
                                 // in that slot.
-                                trip.setScore(trip.getScore() / loop);
+                                if (loop > 0) trip.setScore(trip.getScore() / loop);
                             }
 
                             int newLine = 0;
@@ -382,7 +394,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
                                 // Distance
                                 List<SubcolumnValue> distvalues = new ArrayList<>();
                                 // Distances are in metres, so this column shows kilometres.
-                                distvalues.add(new SubcolumnValue(t.getDistance() / 1000, ContextCompat.getColor(context, R.color.main_color)));
+                                distvalues.add(new SubcolumnValue(t.getDistance() / 1000f, ContextCompat.getColor(context, R.color.main_color)));
 
                                 Column distcolumn = new Column(distvalues);
                                 distcolumn.setHasLabelsOnlyForSelected(true);
@@ -488,6 +500,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<HistoryResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     t.printStackTrace();
 
                     if (progressFragment != null) {
@@ -644,10 +657,10 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
                 updateIntervalTitle("month");
                 break;
             default:
-                // The end falls on next week's Monday at 23:59:59.999, and the start is this
+                // The end falls on this week's Sunday at 23:59:59.999, and the start is this
                 // week's Monday at 00:00. Only the seven days from the start get slots.
-                endAt = endAt.plusWeeks(1).withDayOfWeek(1).withTime(23, 59, 59, 999);
-                startAt = endAt.minusWeeks(1).withTime(0, 0, 0, 0);
+                endAt = endAt.withDayOfWeek(7).withTime(23, 59, 59, 999);
+                startAt = endAt.withDayOfWeek(1).withTime(0, 0, 0, 0);
 
                 updateIntervalTitle("week");
                 break;
@@ -733,7 +746,8 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Clears the totals and sets weekly bucketing. startAt and endAt keep their last values.
+     * Clears the totals. Bucketing is weekly until a span is chosen; startAt, endAt and timeLimit
+     * keep their last values.
      */
     private void initValues() {
         tripCount = 0;
@@ -743,7 +757,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
         tripScore = 0.0;
         maxSpeed = 0L;
         avgSpeed = 0.0;
-        timeLimit = "weekly";
+        if (timeLimit == null) timeLimit = "weekly";
     }
 
     @Override
@@ -774,7 +788,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
     private void changePeriod(int diff) {
         if (limit_monthly.isChecked()) {
             startAt = startAt.plusMonths(diff);
-            endAt = endAt.plusMonths(diff);
+            endAt = startAt.plusMonths(1).minusMillis(1);
 
             updateIntervalTitle("month");
         } else if (limit_yearly.isChecked()) {
@@ -795,9 +809,8 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
     private void updateIntervalTitle(String interval) {
         if (interval.equals("week")) {
             DateTimeFormatter fmt = DateTimeFormat.forPattern("dd/MM/yy");
-            // The weekly end falls on the following Monday, so one day is taken off to show
-            // Sunday.
-            datePicker.setText(startAt.toString(fmt) + " - " + endAt.minusDays(1).toString(fmt));
+            // The weekly end falls on Sunday.
+            datePicker.setText(startAt.toString(fmt) + " - " + endAt.toString(fmt));
         }
 
         if (interval.equals("month")) {
