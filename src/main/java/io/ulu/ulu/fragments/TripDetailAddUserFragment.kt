@@ -59,6 +59,11 @@ class TripDetailAddUserFragment : DialogFragment(), SearchView.OnQueryTextListen
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.passengersList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -161,6 +166,7 @@ class TripDetailAddUserFragment : DialogFragment(), SearchView.OnQueryTextListen
                             call: Call<PassengersResponse>,
                             response: Response<PassengersResponse>
                         ) {
+                            if (_binding == null) return
                             if (response.isSuccessful){
                                 users = response.body()!!.users
                                 // A successful but empty list is treated like an error: the "not
@@ -189,6 +195,7 @@ class TripDetailAddUserFragment : DialogFragment(), SearchView.OnQueryTextListen
                             call: Call<PassengersResponse>,
                             t: Throwable
                         ) {
+                            if (_binding == null) return
                             binding.passengerListNotAvailable.visibility = View.VISIBLE
                             binding.loadingProgress.visibility = View.GONE
                             binding.passengersSearch.visibility = View.GONE
