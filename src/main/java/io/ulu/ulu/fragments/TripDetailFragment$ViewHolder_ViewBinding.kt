@@ -37,5 +37,11 @@ class `TripDetailFragment$ViewHolder_ViewBinding`(
     override fun unbind() {
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
+
+        target.scoreTitle = null
+        target.scoreLevel = null
+        target.iconView2 = null
+        target.scoreDescription = null
+        target.scoreWrapper = null
     }
 }
