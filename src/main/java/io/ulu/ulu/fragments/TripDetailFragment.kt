@@ -79,6 +79,7 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
     private var mScrollView: ScrollView? = null
     private var rootView: View? = null
     private var height = 0
+    private var mapExpanded = false
     private val mHandler = Handler(Looper.getMainLooper())
     private var progressFragment: ProgressFragment? = null
     private var permissions: Permissions? = null
@@ -151,6 +152,7 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
     }
 
     private fun expandMap() {
+        mapExpanded = true
         toggleViews()
         val p = binding.mapWrapper.layoutParams as ConstraintLayout.LayoutParams
         // The pre-expand height is kept for collapseMap. collapseMap skips heights of 0 or less,
@@ -202,6 +204,7 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
     }
 
     fun collapseMap() {
+        mapExpanded = false
         toggleViews()
         if (height > 0) {
             changeHeight(binding.mapWrapper, height)
@@ -363,6 +366,7 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
 
     private fun showProgressFragment() {
         val fm = childFragmentManager
+        progressFragment?.dismiss()
         progressFragment = ProgressFragment()
         progressFragment!!.show(fm, "progress")
     }
@@ -493,7 +497,7 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
                         }
 
                         override fun onFailure(call: Call<TripResponse?>, t: Throwable) {
-
+                            updateValues(false)
                         }
                     })
             } catch (e: Exception) {
@@ -532,15 +536,16 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
                 }
 
                 override fun onFailure(call: Call<TripResponse?>, t: Throwable) {
-
+                    binding.notesEdit.setText(note)
+                    binding.notesEdit.error = t.localizedMessage
                 }
             })
     }
 
     /**
      * This is called from both onMapReady and updateValues. Only the call that finds both trip and
-     * googleMap set draws; the other throws on a null and the outer catch swallows it. Markers and
-     * polylines are only ever added, never removed.
+     * googleMap set draws; the other throws on a null and the outer catch swallows it. Each draw
+     * clears the markers and polylines already on the map first.
      */
     private fun addRouteToMap() {
         try {
@@ -552,6 +557,7 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
             val stopPoint =
                 vector!![vector!!.size - 1].points[vector!![vector!!.size - 1].points.size - 1]
             val stop = LatLng(stopPoint[0], stopPoint[1])
+            googleMap!!.clear()
             try {
                 var icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_start)
                 var marker = MarkerOptions().position(start).icon(icon).flat(true)
@@ -641,14 +647,14 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
         this.googleMap!!.setMinZoomPreference(6f)
         Timber.d("map loaded")
         val defaultCenter = LatLng(51.5210484, 4.8948400)
-        // Any tap on the map expands it. Collapsing is left to the host through collapseMap.
-        googleMap.setOnMapClickListener { expandMap() }
+        // A tap on the collapsed map expands it. Collapsing is left to the host through collapseMap.
+        googleMap.setOnMapClickListener { if (!mapExpanded) expandMap() }
         googleMap.animateCamera(CameraUpdateFactory.newLatLng(defaultCenter))
         addRouteToMap()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Refetching redraws the route through updateValues, adding markers to the ones already
+        // Refetching redraws the route through updateValues, replacing the markers already
         // shown.
         if (requestCode == 4567) {
             if (resultCode == Activity.RESULT_OK) {
@@ -743,7 +749,7 @@ class TripDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
 
         private fun showKeyboardFrom(context: Context, view: View) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInputFromInputMethod(view.windowToken, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }
