@@ -553,7 +553,7 @@ public class TripDetailFragmentBck extends Fragment implements View.OnClickListe
     private static void showKeyboardFrom(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
-            imm.showSoftInputFromInputMethod(view.getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -672,6 +672,7 @@ public class TripDetailFragmentBck extends Fragment implements View.OnClickListe
      */
     private void addRouteToMap() {
         try {
+            googleMap.clear();
             vector = trip.getPointsVector();
             List<List<Double>> startPoint = vector.get(0).getPoints();
             // Each point is [latitude, longitude]. The start is the first point of the first
