@@ -196,14 +196,13 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
     }
 
     private fun deleteCurrentVehicle() {
-        // Only vehicles with a positive id are deleted. The request uses the vehicleId field, not
-        // vehicle.id.
+        // Only vehicles with a positive id are deleted. The request uses vehicle.id.
         if (vehicle!!.id!! > 0) {
             GlobalBus.getBus().post(Events.ShowProgressFragment())
             // Every request sends the cached access token in the "Token token=" form.
             val token = "Token token=" + Paper.book().read<String>("accessToken")
             val queryMap = Utils.standardQuery
-            api!!.deleteVehicle(token, vehicleId, queryMap).enqueue(object : Callback<VehicleResponse?> {
+            api!!.deleteVehicle(token, vehicle!!.id!!, queryMap).enqueue(object : Callback<VehicleResponse?> {
                 override fun onResponse(call: Call<VehicleResponse?>, response: Response<VehicleResponse?>) {
                     val vehicleResponse = response.body()
                     GlobalBus.getBus().post(Events.HideProgressFragment())
@@ -293,9 +292,10 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
         } else {
             DateTime().withZone(DateTimeZone.UTC)
         }
+        val previousValue = odometerValue
         odometerValue = inputText.toLong()
-        // The label shows the typed value before the parking check, so it keeps that value even
-        // when no request is sent.
+        // The label shows the typed value before the parking check; it is restored when no
+        // request is sent.
         odometer!!.text = "$odometerValue km"
         val token = "Token token=" + Paper.book().read<String>("accessToken")
         val queryMap = Utils.standardQuery
@@ -308,6 +308,8 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
         // The odometer may only be changed 10 minutes after parking
         val oldEdit = DateTime().withZone(DateTimeZone.UTC).minusMinutes(10)
         if (lastEdit.isAfter(oldEdit)) {
+            odometerValue = previousValue
+            odometer!!.text = "$previousValue km"
             if (context == null) return
             Utils.raiseErrorNotification(context!!, odometer,
                     getString(R.string.odometer_can_be_changed_minutes_after_parking), 0)
@@ -342,9 +344,9 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
         if (vehicle!!.tripNo!! > 0) {
             val odometerObj = OdometerObj()
             odometerObj.vehicle = vehicleOdometer
-            odometerObj.id = vehicleId.toString()
+            odometerObj.id = (vehicle!!.id ?: vehicleId).toString()
             Timber.i(Utils.gson.toJson(odometerObj))
-            api!!.updateOdometer(token, vehicleId, queryMap, odometerObj)
+            api!!.updateOdometer(token, vehicle!!.id ?: vehicleId, queryMap, odometerObj)
                     .enqueue(object : Callback<OdometerResponse?> {
                         override fun onResponse(call: Call<OdometerResponse?>, response: Response<OdometerResponse?>) {
                             val odometerResponse = response.body()
@@ -365,7 +367,7 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
                         }
                     })
         } else {
-            api!!.updateVehicle(token, vehicleId, queryMap).enqueue(object : Callback<VehiclesResponse?> {
+            api!!.updateVehicle(token, vehicle!!.id ?: vehicleId, queryMap).enqueue(object : Callback<VehiclesResponse?> {
                 override fun onResponse(call: Call<VehiclesResponse?>, response: Response<VehiclesResponse?>) {
                     val vehicleResponse = response.body()
                     if (vehicleResponse != null) {
@@ -384,7 +386,13 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
                     }
                 }
 
-                override fun onFailure(call: Call<VehiclesResponse?>, t: Throwable) {}
+                override fun onFailure(call: Call<VehiclesResponse?>, t: Throwable) {
+                    t.printStackTrace()
+                    odometerValue = previousValue
+                    odometer!!.text = "$previousValue km"
+                    if (context == null) return
+                    Utils.raiseErrorNotification(context!!, odometer, t.message ?: t.toString(), 0)
+                }
             })
         }
     }
