@@ -203,7 +203,7 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
                     vehicles = vehiclesResponse.getVehicles();
                     // Save to storage
                     Paper.book().write("vehicles", vehicles);
-                    Timber.tag("vehicles").d("onResponse: %s", vehicles.toArray().toString());
+                    Timber.tag("vehicles").d("onResponse: %s", vehicles);
                     // Restore adapter
                     restoreAdapter();
                 } else {
