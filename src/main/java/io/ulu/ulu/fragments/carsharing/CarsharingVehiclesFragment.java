@@ -220,7 +220,7 @@ public class CarsharingVehiclesFragment extends Fragment implements View.OnClick
                     // With zero vehicles, messageView stays visible with the empty text; otherwise
                     // it is hidden. Both branches then rebuild the adapter.
                     if (vehicles.size() == 0){
-                        messageView.setText(getString(R.string.carsharing_no_vehicles));
+                        messageView.setText(context.getString(R.string.carsharing_no_vehicles));
                     }else
                     messageView.setVisibility(View.GONE);
                     restoreAdapter();
