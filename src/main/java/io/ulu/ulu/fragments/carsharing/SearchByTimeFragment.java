@@ -144,10 +144,10 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
             if (settings.getDaysAvailableForReservation() != null) {
                 daysAvailableForReservation = settings.getDaysAvailableForReservation();
             }
-            // bookingPeriod is the minimum booking length in whole slots, by integer division: 150
-            // / 60 gives 2. When the minimum is not longer than a slot it stays 1.
+            // bookingPeriod is the minimum booking length in whole slots, rounded up: 150 / 60
+            // gives 3. When the minimum is not longer than a slot it stays 1.
             if (minimumBookingPeriod > defaultTimeframeLength) {
-                bookingPeriod = (minimumBookingPeriod / defaultTimeframeLength);
+                bookingPeriod = (minimumBookingPeriod + defaultTimeframeLength - 1) / defaultTimeframeLength;
             }
         }
         return view;
@@ -244,9 +244,9 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                 DateTime fromSlotTime = new DateTime(fromSlot.getTimestamp(), DateTimeZone.getDefault());
                 from_text.setText(fmt.print(fromSlotTime));
                 // Joda numbers weekdays 1=Monday..7=Sunday, DateFormatSymbols
-                // 1=Sunday..7=Saturday. (d + 1) % 7 maps Monday 1 to 2 and Sunday 7 to 1.
+                // 1=Sunday..7=Saturday. d % 7 + 1 maps Monday 1 to 2, Saturday 6 to 7 and Sunday 7 to 1.
                 range_text.setText(String.format("%s %d. %s %d",
-                        new DateFormatSymbols(Locale.getDefault()).getWeekdays()[(fromSlotTime.getDayOfWeek() + 1) % 7],
+                        new DateFormatSymbols(Locale.getDefault()).getWeekdays()[fromSlotTime.getDayOfWeek() % 7 + 1],
                         fromSlotTime.getDayOfMonth(),
                         new DateFormatSymbols(Locale.getDefault()).getMonths()[fromSlotTime.getMonthOfYear() - 1],
                         fromSlotTime.getYear()
@@ -259,7 +259,7 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                 DateTime toSlotTime = new DateTime(toSlot.getTimestamp(), DateTimeZone.getDefault());
                 to_time = toSlotTime;
                 to_text.setText(fmt.print(toSlotTime));
-                to.smoothScrollToPosition(position + 2);
+                to.smoothScrollToPosition(toPosition + 2);
                 to.setScrollY(offset);
             } catch (Exception ignored) {
             }
@@ -275,17 +275,16 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
             to.smoothScrollToPosition(position + 2);
             to.setScrollY(offset);
             if (toPosition < fromPosition || fromPosition < 0) {
-                fromPosition = toPosition - bookingPeriod;
-                // from_time takes the clicked end slot's timestamp here, not the timestamp at the
-                // new fromPosition.
-                from_time = timestamp;
-                from_text.setText(fmt.print(timestamp));
+                fromPosition = Math.max(0, toPosition - bookingPeriod);
+                // from_time takes the timestamp of the slot at the new fromPosition.
+                from_time = new DateTime(timeslotViews.get(fromPosition).getTimestamp(), DateTimeZone.getDefault());
+                from_text.setText(fmt.print(from_time));
                 from.smoothScrollToPosition(position + 2);
                 from.setScrollY(offset);
             }
             // Adds a single slot when the span is not a multiple of bookingPeriod: bookingPeriod
-            // 2, from 3, to 6 gives 7.
-            if ((toPosition - fromPosition) % bookingPeriod != 0) {
+            // 2, from 3, to 6 gives 7. The last slot is never passed.
+            if ((toPosition - fromPosition) % bookingPeriod != 0 && toPosition < timeslotViews.size() - 1) {
                 toPosition++;
             }
             try {
@@ -299,6 +298,7 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
             TimeslotView toSlot = timeslotViews.get(toPosition);
             DateTime toSlotTime = new DateTime(toSlot.getTimestamp(), DateTimeZone.getDefault());
             to_text.setText(fmt.print(toSlotTime));
+            to_time = toSlotTime;
         });
         from.setAdapter(timeslotAdapter);
         to.setAdapter(timeslotToAdapter);
@@ -405,7 +405,7 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * If the selected range fully contains any booked interval, the end is cut back to the minimum
+     * If the selected range overlaps any booked interval, the end is cut back to the minimum
      * length, fromPosition + bookingPeriod. An unset position (-1) throws and leaves the range
      * unchanged.
      */
@@ -417,7 +417,7 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
             try {
                 for (Interval bookedInterval : allBookedIntervals) {
                     selectedInterval.abuts(bookedInterval);
-                    if (selectedInterval.contains(bookedInterval)) {
+                    if (selectedInterval.overlaps(bookedInterval)) {
                         toPosition = fromPosition + bookingPeriod;
                         break;
                     }
@@ -441,6 +441,7 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
             timeslotViews.clear();
         } catch (Exception ignored) {
         }
+        allBookedIntervals.clear();
         DateTime now = DateTime.now();
 
         for (Timeslot timeslot : timeslotList) {
@@ -464,8 +465,8 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                     DateTime to_time = new DateTime(booking.getFrom(), DateTimeZone.getDefault());
                     Interval bookingInterval = new Interval(to_time, from_time);
                     bookedIntervals.add(bookingInterval);
-                    // allBookedIntervals collects bookings across every call for checkInclusion;
-                    // it is not cleared here.
+                    // allBookedIntervals holds the bookings of the latest response for
+                    // checkInclusion.
                     allBookedIntervals.add(bookingInterval);
                 }
             }
@@ -476,8 +477,8 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                 String dayFrom;
                 String dayTo;
                 // The formatter is pinned to English, so the lowercase names match these labels in
-                // any device locale. defaultTimeSchedule must then be non-null.
-                switch (weekday.print(dayWithOffset).toLowerCase(Locale.ENGLISH)) {
+                // any device locale. Without a defaultTimeSchedule the default hours apply.
+                switch (defaultTimeSchedule == null ? "" : weekday.print(dayWithOffset).toLowerCase(Locale.ENGLISH)) {
                     case "monday":
                         dayFrom = defaultTimeSchedule.getMonday().getFrom();
                         dayTo = defaultTimeSchedule.getMonday().getTo();
@@ -569,9 +570,9 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                         }
                     }
                 }
-                // Both bounds are exclusive: with 09:00-17:00 and 60-minute slots only 10:00 to
-                // 16:00 are enabled.
-                if (time_of_day.isAfter(startTime) && time_of_day.isBefore(endTime)) {
+                // Opening time is inclusive and closing time exclusive: with 09:00-17:00 and
+                // 60-minute slots 09:00 to 16:00 are enabled.
+                if (!time_of_day.isBefore(startTime) && time_of_day.isBefore(endTime)) {
                     timeslotView.setEnabled(true);
                     // Marks the first open slot after a hidden run of closed slots.
                     if (disabled_container > 3) {
