@@ -127,9 +127,9 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
             this.minimumBookingPeriod = this.settings.getMinimumBookingPeriodLength() != null ? this.settings.getMinimumBookingPeriodLength() : 30;
             this.timeBeforeBookings = this.settings.getTimeBeforeBookings() != null ? this.settings.getTimeBeforeBookings() : 30;
             if (this.minimumBookingPeriod > this.defaultTimeframeLength) {
-                // bookingPeriod is a count of slots, found by integer division, e.g. 90 / 60 = 1
-                // and 120 / 60 = 2. It stays 1 when the minimum fits in one slot.
-                this.bookingPeriod = this.minimumBookingPeriod / this.defaultTimeframeLength;
+                // bookingPeriod is a count of slots, rounded up, e.g. 90 and 120 minutes over
+                // 60-minute slots both give 2. It stays 1 when the minimum fits in one slot.
+                this.bookingPeriod = (this.minimumBookingPeriod + this.defaultTimeframeLength - 1) / this.defaultTimeframeLength;
             }
         }
 
@@ -219,8 +219,10 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                     DateTime selected = new DateTime(v.getTimestamp(),  DateTimeZone.getDefault());
                     String text = fmt.print(selected);
                     from_text.setText(text);
-                    // toPosition may run past the list end. The exception is swallowed and to_text
-                    // keeps its old value.
+                    // toPosition may run past the list end. The end time and to_text then stay
+                    // cleared until a new end is picked.
+                    to_time = null;
+                    to_text.setText("");
                     try {
                         TimeslotView v2 = timeslotViews.get(toPosition);
                         DateTime s2 = new DateTime(v2.getTimestamp(),  DateTimeZone.getDefault());
@@ -252,21 +254,25 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                     to.setScrollY(middle);
 
                     // With the end before the start, or no start chosen, the start is placed
-                    // bookingPeriod slots before the end. from_time and from_text take the clicked
-                    // slot's time, not the time at fromPosition.
+                    // bookingPeriod slots before the end, or at the first slot with the end moved to
+                    // keep the period. from_time and from_text take the time at fromPosition.
                     if (toPosition < fromPosition || fromPosition < 0) {
-                        fromPosition = toPosition - bookingPeriod;
-                        from_time = when;
-                        from_text.setText(fmt.print(when));
+                        fromPosition = Math.max(toPosition - bookingPeriod, 0);
+                        toPosition = fromPosition + bookingPeriod;
+                        from_time = new DateTime(timeslotViews.get(fromPosition).getTimestamp(),  DateTimeZone.getDefault());
+                        from_text.setText(fmt.print(from_time));
                         from.smoothScrollToPosition((position + 2));
                         from.setScrollY(middle);
                     }
                     int i = toPosition - fromPosition;
 
-                    // Only one step is added, e.g. period 2 with span 3 becomes 4, but period 3
-                    // with span 4 becomes 5.
+                    // The span is rounded up to a multiple of bookingPeriod, e.g. period 3 with
+                    // span 4 becomes 6; past the list end it drops back by one period.
                     if (i % bookingPeriod != 0) {
-                        toPosition += 1;
+                        toPosition += bookingPeriod - i % bookingPeriod;
+                    }
+                    if (toPosition >= timeslotViews.size()) {
+                        toPosition -= bookingPeriod;
                     }
 
                     checkInclusion();
@@ -275,6 +281,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                     refreshSelected();
                     TimeslotView v = timeslotViews.get(toPosition);
                     DateTime s2 = new DateTime(v.getTimestamp(),  DateTimeZone.getDefault());
+                    to_time = s2;
                     String t2 = fmt.print(s2);
                     to_text.setText(t2);
 
@@ -300,18 +307,16 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                             .mainColor(getContext().getResources().getColor(R.color.blue))
                             .listener(date -> {
                                         DateTime dt = new DateTime(date,  DateTimeZone.getDefault());
-                                        // With 60-minute slots, the picked time moves to the next
-                                        // whole hour, e.g. 10:30 and 10:00 both become 11:00.
-                                        if (defaultTimeframeLength == 60) {
+                                        // With 60-minute slots, a time past the whole hour moves to
+                                        // the next whole hour, e.g. 10:30 becomes 11:00 and 10:00 stays.
+                                        if (defaultTimeframeLength == 60 && dt.getMinuteOfHour() != 0) {
                                             DateTime plusOneHour = dt.plusHours(1).withMinuteOfHour(0);
                                             dt = plusOneHour;
                                         }
-                                        from_time = dt;
-                                        from_text.setText(fmt.print(dt));
 
                                         // Slots are matched by their minute-precision text. With
-                                        // no match, position ends at the list size, one past the
-                                        // end, and the lookups below throw into the catch.
+                                        // no match, position ends at the list size and the pick
+                                        // is ignored.
                                         String key = fmt.print(dt);
                                         int position = 0;
 
@@ -324,6 +329,11 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                                             }
                                             position++;
                                         }
+                                        if (position >= timeslotViews.size()) {
+                                            return;
+                                        }
+                                        from_time = dt;
+                                        from_text.setText(fmt.print(dt));
                                         fromPosition = position;
                                         if (toPosition <= fromPosition) {
                                             toPosition = fromPosition + bookingPeriod;
@@ -374,7 +384,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                     .mainColor(getContext().getResources().getColor(R.color.blue))
                     .listener(date -> {
                                 DateTime dt = new DateTime(date,  DateTimeZone.getDefault());
-                                if (defaultTimeframeLength == 60) {
+                                if (defaultTimeframeLength == 60 && dt.getMinuteOfHour() != 0) {
                                     DateTime plusOneHour = dt.plusHours(1).withMinuteOfHour(0);
                                     dt = plusOneHour;
                                 }
@@ -407,6 +417,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                                     String t1 = fmt.print(s1);
                                     to_text.setText(t1);
                                     shouldNotMove = true;
+                                    timeline.setSelectedDate(s1.getYear(), s1.getMonthOfYear() - 1, s1.getDayOfMonth());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -526,8 +537,8 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
 
 
     /**
-     * If the chosen range fully contains a booked interval, the end snaps back to fromPosition +
-     * bookingPeriod. An interval that only overlaps one end leaves the range as it is. An index
+     * If the chosen range overlaps a booked interval, the end snaps back to fromPosition +
+     * bookingPeriod. An interval that only touches one end leaves the range as it is. An index
      * outside the list is swallowed and leaves both positions unchanged.
      */
     private void checkInclusion() {
@@ -543,7 +554,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
             try {
                 for (Interval b_i : allBookedIntervals) {
                     u_i.abuts(b_i);
-                    if (u_i.contains(b_i)) {
+                    if (u_i.overlaps(b_i)) {
                         // bad, stay in place
                         toPosition = fromPosition + bookingPeriod;
                         break;
@@ -571,15 +582,16 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
         } catch (Exception e) {
             ;
         }
+        allBookedIntervals.clear();
         DateTime now = new DateTime();
         int size = timeslotList.size();
 
         int ellipsisRun = 0;
 
         for (Timeslot timeslot : timeslotList) {
-            // Every slot of the day is shifted by timeBeforeBookings, e.g. a timeslot at 00:00
-            // with 30 minutes gives slots at 00:30, 01:30 and so on.
-            DateTime begin = new DateTime(timeslot.getTimestamp(),  DateTimeZone.getDefault()).plusMinutes(timeBeforeBookings);
+            // Slots of the day start at the timeslot's own time, e.g. a timeslot at 00:00 with
+            // 60-minute slots gives slots at 00:00, 01:00 and so on.
+            DateTime begin = new DateTime(timeslot.getTimestamp(),  DateTimeZone.getDefault());
             List intervals = new ArrayList<Interval>();
             List<Booking> bookings = timeslot.getBookings();
             if (bookings != null) {
@@ -588,8 +600,8 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                     DateTime start = new DateTime(booking.getFrom(),  DateTimeZone.getDefault());
                     Interval interval = new Interval(start, end);
                     intervals.add(interval);
-                    // Nothing in this class clears this list, so intervals from every earlier
-                    // response still count in checkInclusion.
+                    // This list is cleared on each rebuild, so only intervals from the latest
+                    // response count in checkInclusion.
                     allBookedIntervals.add(interval);
                 }
             }
@@ -599,11 +611,10 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                 DateTime time = begin.plusMinutes(defaultTimeframeLength * i);
                 String day = weekday.print(time);
                 day = day.toLowerCase(Locale.ENGLISH);
-                // These defaults apply only if the day name matches no case. defaultTimeSchedule
-                // must be non-null whenever slots are built.
+                // These defaults apply if no schedule is stored or the day name matches no case.
                 String from = "09:00";
                 String to = "17:00";
-                switch (day) {
+                switch (defaultTimeSchedule != null ? day : "") {
                     case "monday":
                         from = defaultTimeSchedule.getMonday().getFrom();
                         to = defaultTimeSchedule.getMonday().getTo();
@@ -692,9 +703,9 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                 }
 
 
-                // Both bounds are exclusive, so a slot exactly at opening time stays disabled,
-                // e.g. with 09:00–17:00 a 09:00 slot is off and 09:30 is on.
-                if (tt.isAfter(frd) && tt.isBefore(tod)) {
+                // Opening time is inclusive and closing time exclusive, e.g. with 09:00–17:00 a
+                // 09:00 slot is on and a 17:00 slot is off.
+                if (!tt.isBefore(frd) && tt.isBefore(tod)) {
                     slot.setEnabled(true);
                     if (ellipsisRun > 3) {
                         slot.setEllipsis(true);
@@ -763,8 +774,11 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
     public void onClick(View view) {
         if (view.getId() == R.id.confirm_booking) {
             // The first 19 characters of the ISO text keep date and time to the second and drop
-            // milliseconds and offset. Both times must have been set by a selection before
-            // confirming.
+            // milliseconds and offset. Confirming does nothing until both times have been set by
+            // a selection.
+            if (from_time == null || to_time == null) {
+                return;
+            }
             currentBooking.setDaterange(from_time.toString().substring(0, 19) + " - " + to_time.toString().substring(0, 19));
             Paper.book().write("CurrentBooking", currentBooking);
             // Without a vehicle the flow moves on to vehicle choice; with one it goes to booking
