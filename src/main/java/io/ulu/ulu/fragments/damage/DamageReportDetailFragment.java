@@ -227,17 +227,20 @@ public class DamageReportDetailFragment extends Fragment {
     }
 
     private void picassoShow() {
-        // Runs the frame grab 100 ms later on the main-thread looper. If it throws, the count
-        // never reaches 3.
-        new Handler().postDelayed(() -> {
+        // Starts the frame grab 100 ms later on a background thread and shows the result on the
+        // main thread. If it throws, the count never reaches 3.
+        final ImageView videoView = imgViewVideo;
+        new Handler().postDelayed(() -> new Thread(() -> {
             try {
                 Bitmap bitmap = Utils.retriveVideoFrameFromVideo(((CreatedDamageReportVideoModel) damageReportModel.getDamageReportVideos().get(0)).getProviderUrl());
-                imgViewVideo.setImageBitmap(bitmap);
-                setSuccess();
+                videoView.post(() -> {
+                    videoView.setImageBitmap(bitmap);
+                    setSuccess();
+                });
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }, 100);
+        }).start(), 100);
 
         Picasso.get().load(((CreatedDamageReportImageModel) damageReportModel.getDamageReportImages().get(0)).getProviderUrl()).into(imgViewDetailed, new Callback() {
             @Override
