@@ -149,6 +149,8 @@ public class DamageReportsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GETDamageReportsResponseModel> call, Throwable t) {
+                Timber.e(t, "damage reports request failed");
+                Utils.raiseErrorNotification(context, listView, t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString());
                 restoreAdapter();
                 GlobalBus.getBus().post(new Events.HideProgressFragment());
             }
