@@ -207,7 +207,7 @@ public class ReportDamageFragment extends Fragment {
 
             // Some camera apps return no data when EXTRA_OUTPUT is set. In that case the uri
             // inserted in onAttach is used.
-            if (data != null)
+            if (data != null && data.getData() != null)
                 detailedUri = data.getData();
 
             try {
@@ -244,7 +244,7 @@ public class ReportDamageFragment extends Fragment {
         } else if (requestCode == 3) { // capturing overview picture
             // As with the detailed picture, the uri from onAttach is kept when the camera returns
             // no data.
-            if (data != null)
+            if (data != null && data.getData() != null)
                 overviewUri = data.getData();
 
             try {
@@ -471,8 +471,8 @@ public class ReportDamageFragment extends Fragment {
 
         // sanity check vehicle
         if (vehicle == null || vehicle.getLicensePlate() == null) {
-            String errorMessage = getString(R.string.no_vehicle_to_report);
-            Utils.raiseErrorNotification(context, imgViewVideo, errorMessage);
+            String errorMessage = context.getString(R.string.no_vehicle_to_report);
+            new Handler(Looper.getMainLooper()).post(() -> Utils.raiseErrorNotification(context, imgViewVideo, errorMessage));
             return;
         }
 
@@ -501,10 +501,11 @@ public class ReportDamageFragment extends Fragment {
                     int columnIndex = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
                     if (columnIndex != -1)
                         videoPath = cursor.getString(columnIndex);
-
-                    // Close cursor
-                    cursor.close();
                 }
+
+                // Close cursor
+                if (cursor != null)
+                    cursor.close();
             }
 
             // sanity check detailedPath
@@ -523,10 +524,11 @@ public class ReportDamageFragment extends Fragment {
                     int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     if (columnIndex != -1)
                         detailedPath = cursor.getString(columnIndex);
-
-                    // Close cursor
-                    cursor.close();
                 }
+
+                // Close cursor
+                if (cursor != null)
+                    cursor.close();
             }
 
             // sanity check overviewPath
@@ -545,10 +547,11 @@ public class ReportDamageFragment extends Fragment {
                     int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     if (columnIndex != -1)
                         overviewPath = cursor.getString(columnIndex);
-
-                    // Close cursor
-                    cursor.close();
                 }
+
+                // Close cursor
+                if (cursor != null)
+                    cursor.close();
             }
         }
 
