@@ -25,8 +25,8 @@ class CommonCalls {
         // The header is "Token token=" followed by the access token. For example, token abc gives
         // "Token token=abc".
         this.authorization = "Token token=" + this.token
-        // Later methods add keys to this map. A key set by one call is still present on the next
-        // request from the same instance.
+        // Methods that add keys work on a copy of this map, so a key set by one call is not sent
+        // with later requests from the same instance.
         this.query = Utils.standardQuery
         this.api = Utils.api
     }
@@ -87,10 +87,11 @@ class CommonCalls {
 
     fun switchTripPrivacy(newPrivacy: String, tripId: Long?, listItemPos: Int) {
         try {
-            // This goes into the shared query map, so it is also sent with later calls from this
-            // instance.
-            query["trip[privacy]"] = newPrivacy
-            api.updateTrip(authorization, tripId, query)
+            // This goes into a copy of the shared query map, so it is not sent with later calls
+            // from this instance.
+            val tripQuery = query.toMutableMap()
+            tripQuery["trip[privacy]"] = newPrivacy
+            api.updateTrip(authorization, tripId, tripQuery)
                     .enqueue(object : Callback<TripResponse> {
                         override fun onResponse(call: Call<TripResponse>, response: Response<TripResponse>) {
                             val tripResponse = response.body()
@@ -134,13 +135,14 @@ class CommonCalls {
         val vehicle : Vehicle? = Paper.book().read("vehicle")
         vehicle?.let {
             try {
-                query["vehicle[privacy]"] = newPrivacy
+                val vehicleQuery = query.toMutableMap()
+                vehicleQuery["vehicle[privacy]"] = newPrivacy
 
-                Timber.tag("query").d(query.toString())
+                Timber.tag("query").d(vehicleQuery.toString())
 
                 // A vehicle id of 0 sends no request.
                 if (vehicleId != 0L) {
-                    api.update(authorization, vehicleId, query)
+                    api.update(authorization, vehicleId, vehicleQuery)
                             .enqueue(object : Callback<VehiclesResponse> {
                                 override fun onResponse(call: Call<VehiclesResponse>, response: Response<VehiclesResponse>) {
                                     if (response.body() != null) {
@@ -231,7 +233,8 @@ class CommonCalls {
         try {
             Timber.w("removing mobile device %s", Utils.gson.toJson(mobileDevice))
             // The device id is sent as text. The reply body is not read.
-            api.unsetMobileDevice(authorization, mobileDevice?.id.toString(), query)
+            val deviceId = mobileDevice?.id ?: return
+            api.unsetMobileDevice(authorization, deviceId.toString(), query)
                     .enqueue(object : Callback<SetMobileDeviceResponse> {
                         override fun onResponse(call: Call<SetMobileDeviceResponse>, response: Response<SetMobileDeviceResponse>) {
                             Timber.i("Successful mobile device")
