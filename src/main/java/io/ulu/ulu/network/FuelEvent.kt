@@ -64,13 +64,13 @@ class FuelEvent {
      var averageDriverScoreFromLastEvent: Any? = null
     @SerializedName("price_per_meter_difference_from_last_event")
     @Expose
-     var pricePerMeterDifferenceFromLastEvent: Any? = null
+     var pricePerMeterDifferenceFromLastEvent: String? = null
     @SerializedName("vehicle_id")
     @Expose
      var vehicleId: Long? = null
     @SerializedName("price_per_meter")
     @Expose
-     var pricePerMeter: Any? = null
+     var pricePerMeter: String? = null
     @SerializedName("location")
     @Expose
      var location: String? = null
