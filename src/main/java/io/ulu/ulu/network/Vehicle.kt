@@ -138,7 +138,7 @@ class Vehicle : Comparable<Vehicle> {
 	var heartbeatAt: String? = null
 
 	/**
-	 * The only field equals compares; hashCode also mixes in name.
+	 * The only field equals compares and hashCode uses.
 	 */
 	@SerializedName("id")
 	@Expose
@@ -452,6 +452,6 @@ class Vehicle : Comparable<Vehicle> {
 	}
 
 	override fun hashCode(): Int {
-		return Objects.hash(this.id, this.name);
+		return Objects.hash(this.id);
 	}
 }
