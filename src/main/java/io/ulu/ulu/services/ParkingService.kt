@@ -134,12 +134,9 @@ class ParkingService : Service() {
         val notification = notificationBuilder.build()
         // Notification channels exist only from Android O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Importance checks only parkingStarted != null, not the two ids the builder checks.
-            val channel = if(parkingStarted != null) {
-                NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
-            } else {
-                NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_NONE)
-            }
+            // The importance of a channel can't be raised once it exists, so it is the same with
+            // or without a parking right.
+            val channel = NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
             channel.description = NOTIFICATION_PARKING_CHANNEL_DESC
             val notificationManager: NotificationManager =
                     getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -150,7 +147,7 @@ class ParkingService : Service() {
             startForeground(NOTIFICATION_ID, notification)
 
         } catch (e: Exception) {
-
+            Timber.tag(TAG).e(e, "startForeground failed")
         }
 
     }
