@@ -144,8 +144,8 @@ public class AgendaHelper {
 
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         Timber.tag("events inbetween").d(Utils.getGson().toJson(agendaModelObjList));
         return agendaModelObjList;
@@ -237,8 +237,8 @@ public class AgendaHelper {
 
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return arrayList;
     }
 
