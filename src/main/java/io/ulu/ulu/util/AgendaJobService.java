@@ -64,6 +64,7 @@ public class AgendaJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         AgendaNetworkManager.synchronizeToApi(AgendaJobService.this);
+        scheduleJob(AgendaJobService.this);
         // False marks the job finished on return; the network request continues asynchronously
         // outside the job.
         return false;
