@@ -81,6 +81,12 @@ public class AgendaViewHelper {
         if (mFragment == null || mContext == null || requestCode != REQUEST_CODE_PERMISSION_AGENDA)
             return;
 
+        // An interrupted request delivers empty arrays; treat it as a cancellation.
+        if (grantResults.length == 0) {
+            mAgendaViewListener.onPermissionResult(false);
+            return;
+        }
+
         Map<String, Integer> map = new HashMap<>();
         int deniedCount = 0;
         if (requestCode == REQUEST_CODE_PERMISSION_AGENDA) {
