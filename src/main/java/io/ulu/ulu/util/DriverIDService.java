@@ -50,6 +50,7 @@ public class DriverIDService extends JobService {
     private Integer nonce;
     private Vehicle vehicle;
     private NetService.Api api;
+    private JobParameters jobParams;
 
     private void startTimer() {
         try {
@@ -103,6 +104,7 @@ public class DriverIDService extends JobService {
                     // Success and failure are handled the same way: the id override is cleared and
                     // the service stops.
                     Paper.book().delete("driverIDvehicleID");
+                    finishJob();
                     stopSelf();
                     onDestroy();
                 }
@@ -111,6 +113,7 @@ public class DriverIDService extends JobService {
                 public void onFailure(Call<DriverIdResponse> call, Throwable t) {
                     Timber.d("failure");
                     Paper.book().delete("driverIDvehicleID");
+                    finishJob();
                     stopSelf();
                     onDestroy();
                 }
@@ -118,6 +121,11 @@ public class DriverIDService extends JobService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void finishJob() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        jobFinished(jobParams, false);
     }
 
     private void onLocationFound(Location location) {
@@ -149,6 +157,7 @@ public class DriverIDService extends JobService {
         // once without rescheduling.
         if (Paper.book().read("shouldGetDriverID", false)) {
             api = Utils.getProductionApi();
+            jobParams = job;
 
             locations = new ArrayList<>();
             nonce = 0;
