@@ -17,9 +17,9 @@ class DroveWithUsersAdapter(private var droveWithUsers: List<User>, private var 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UsernameViewHolder {
         val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.item_user, parent, false)
-        // Resets the visible set to the full list, so every row shows until a filter result is
+        // Starts the visible set as the full list, so every row shows until a filter result is
         // published.
-        usersListCopy = droveWithUsers
+        usersListCopy = usersListCopy ?: droveWithUsers
         return UsernameViewHolder(itemView)
     }
 
@@ -45,8 +45,8 @@ class DroveWithUsersAdapter(private var droveWithUsers: List<User>, private var 
 
         if (selectable) {
             holder.username.setOnClickListener {
-                // The view's own selected flag drives the toggle.
-                it.isSelected = !it.isSelected
+                // The user's stored selected flag drives the toggle.
+                it.isSelected = !currentItem.selected
                 if (it.isSelected) {
                     it.setBackgroundColor(Color.parseColor("#f0f0f0"))
                     holder.username.setCompoundDrawablesWithIntrinsicBounds(R.drawable.check, 0, 0, 0)
