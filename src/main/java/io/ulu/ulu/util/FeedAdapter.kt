@@ -220,6 +220,8 @@ class FeedAdapter(private val context: Context, private var feedResponses: Mutab
               tripViewholder.vehicleWrap.visibility = View.GONE
             }
 
+          } else {
+            tripViewholder.vehicleWrap.visibility = View.GONE
           }
           tripViewholder.startTime.text = sdfTime.format(day)
           tripViewholder.stopTime.text = sdfTime.format(stopAt)
@@ -346,7 +348,10 @@ class FeedAdapter(private val context: Context, private var feedResponses: Mutab
           if (response.privacy == "correction" || response.privacy == "mixed") {
             ViewUtils.hideView(tripViewholder.historyTrip, tripViewholder.tripStats)
             ViewUtils.showView(tripViewholder.correctionTrip)
+            tripViewholder.privacy.setOnClickListener(null)
           } else {
+            ViewUtils.showView(tripViewholder.historyTrip, tripViewholder.tripStats)
+            ViewUtils.hideView(tripViewholder.correctionTrip)
             tripViewholder.privacy.setOnClickListener {
               GlobalBus.getBus()
                   .post(
@@ -536,29 +541,25 @@ class FeedAdapter(private val context: Context, private var feedResponses: Mutab
             try {
               try {
                 feedObjectViewholder.linkTitle.text = response.linkTitle
-                if (onClickListener != null) {
-                  feedObjectViewholder.linkTitle.setOnClickListener(onClickListener)
-                }
+                feedObjectViewholder.linkTitle.setOnClickListener(onClickListener)
               } catch (e: Exception) {
               }
 
               feedObjectViewholder.linkDescription.text = response.linkDescription
-              if (onClickListener != null) {
-                feedObjectViewholder.linkDescription.setOnClickListener(onClickListener)
-              }
+              feedObjectViewholder.linkDescription.setOnClickListener(onClickListener)
             } catch (e: Exception) {
             }
 
             feedObjectViewholder.linkCaption.text = response.linkCaption
-            if (onClickListener != null) {
-              feedObjectViewholder.linkCaption.setOnClickListener(onClickListener)
-            }
+            feedObjectViewholder.linkCaption.setOnClickListener(onClickListener)
           } catch (e: Exception) {
           }
 
           // Image taps are wired only when the link is longer than six characters. Video objects
           // also show the play icon and open videoSourceUrl; other objects open mainPicture. A
           // null link throws here and skips this setup through the outer catch.
+          ViewUtils.hideView(feedObjectViewholder.play)
+          feedObjectViewholder.image.setOnClickListener(null)
           if (response.link!!.length > 6) {
             try {
               if (response.objectType == "video") {
