@@ -7,6 +7,10 @@ import androidx.annotation.Nullable;
 
 public class GeofenceTransitionsIntentService extends IntentService {
 
+    public GeofenceTransitionsIntentService() {
+        super("GeofenceTransitionsIntentService");
+    }
+
     public GeofenceTransitionsIntentService(String name) {
         super(name);
     }
