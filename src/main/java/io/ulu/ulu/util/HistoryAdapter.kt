@@ -155,7 +155,7 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
             val date_trip = DateUtils.parseDateUTC(trip.sortTimeAt)
             holder.date.text = date.format(date_trip)
         } catch (e: Exception) {
-            //don't do anything
+            holder.date.text = ""
         }
 
         try {
@@ -178,6 +178,12 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
         } catch (e: Exception) {
             //don't do anything
         }
+
+        holder.trip_stats_1.visibility = View.VISIBLE
+        holder.trip_stats_3.visibility = View.VISIBLE
+        holder.trip_stats_score.visibility = View.VISIBLE
+        ViewUtils.showView(holder.start_address_line, holder.stop_address_line)
+        ViewUtils.hideView(holder.business_distance, holder.private_distance)
 
         // Correction and mixed entries hide the stats rows. They show business and private
         // distances only when they are non-zero.
@@ -377,7 +383,7 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
 
             ViewUtils.showView(holder.history_parking, holder.parking_stats, holder.parking_price)
 
-            ViewUtils.hideView(holder.history_trips, holder.trip_stats)
+            ViewUtils.hideView(holder.history_trips, holder.trip_stats, holder.history_fuel, holder.fuel_stats)
 
             try {
                 // Prices use two decimals in the app's locale, so 3.5 shows as "3.50" or "3,50".
@@ -418,8 +424,8 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
             }
 
         } else if (trip.displayClass == "FuelEvent") {
-            ViewUtils.hideView(holder.history_trips, holder.trip_stats)
-            ViewUtils.showView(holder.fuel_stats)
+            ViewUtils.hideView(holder.history_trips, holder.trip_stats, holder.history_parking, holder.parking_stats, holder.parking_price)
+            ViewUtils.showView(holder.history_fuel, holder.fuel_stats)
 
             // The fuel quantity is truncated to whole units, so "42.7" shows as 42.
             val quantity = trip.quantity!!.toFloat().toInt()
@@ -429,6 +435,7 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
 
             if (trip.fuelUsageInLiters != null) {
                 holder.fuel_usage.text = trip.fuelUsageInLiters
+                ViewUtils.showView(holder.fuel_usage_wrapper)
             } else {
                 // The fuel usage wrapper is hidden when there is no usage value.
                 ViewUtils.hideView(holder.fuel_usage_wrapper)
@@ -439,7 +446,7 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
         } else {
 
             ViewUtils.showView(holder.history_trips, holder.trip_stats)
-            ViewUtils.hideView(holder.fuel_stats, holder.history_parking, holder.parking_stats, holder.parking_price)
+            ViewUtils.hideView(holder.fuel_stats, holder.history_fuel, holder.history_parking, holder.parking_stats, holder.parking_price)
 
             // Only non-correction trips open the privacy switcher. The event carries the position
             // captured at bind time.
@@ -448,6 +455,7 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
                     GlobalBus.getBus().post(Events.OpenTripPrivacySwitcher(trip.id!!, position))
                 }
             } else {
+                holder.privacy.setOnClickListener(null)
                 // Corrections have no addresses or score to show, so those rows are hidden.
                 ViewUtils.hideView(holder.start_address_line, holder.stop_address_line)
                 holder.trip_stats_3.visibility = View.GONE
@@ -511,7 +519,7 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
                     filteredTrips.addAll(allTrips!!)
                 } else {
                     for (trip in allTrips!!) {
-                        if (trip.privacy!!.contains(filter[0])) {
+                        if (trip.privacy?.contains(filter[0]) == true) {
                             filteredTrips.add(trip)
                         }
                     }
@@ -540,9 +548,9 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
         }
 
         override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
-            // This clears the adapter's shown list. The filter's allTrips points at that same
-            // list, while the results live in a separate list, so the new rows survive the clear.
-            adapter.filteredTripList!!.clear()
+            // This gives the adapter a fresh shown list, so a filter still reading the previous
+            // list is not disturbed. The results live in a separate list.
+            adapter.filteredTripList = ArrayList()
 
             try {
                 // This reads the filter's own results field, which is the same object
