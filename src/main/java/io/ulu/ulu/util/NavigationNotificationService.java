@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -61,12 +62,21 @@ public class NavigationNotificationService extends Service {
         Timber.tag(TAG).d("created");
         // The view is inflated even when overlay permission is missing, so the listeners below
         // always have a view to attach to. onActivityOutOfFocus later re-adds this same view.
+        if (mChatHeadView != null && mWindowManager != null) {
+            try {
+                mWindowManager.removeView(mChatHeadView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         mChatHeadView = LayoutInflater.from(this).inflate(R.layout.navigation_overlay, null);
         //Add the view to the window.
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
 
@@ -269,7 +279,9 @@ public class NavigationNotificationService extends Service {
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
-                    WindowManager.LayoutParams.TYPE_PHONE,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            : WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
@@ -320,7 +332,9 @@ public class NavigationNotificationService extends Service {
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
-                    WindowManager.LayoutParams.TYPE_PHONE,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            : WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
@@ -390,6 +404,10 @@ public class NavigationNotificationService extends Service {
         // A radius of half the larger side rounds a square icon into a circle, e.g. 192x192 gives
         // radius 96.
         dr.setCornerRadius(Math.max(arg.getWidth(), arg.getHeight()) / 2.0f);
+        Bitmap rounded = Bitmap.createBitmap(arg.getWidth(), arg.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(rounded);
+        dr.setBounds(0, 0, arg.getWidth(), arg.getHeight());
+        dr.draw(canvas);
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
@@ -397,7 +415,7 @@ public class NavigationNotificationService extends Service {
                         .setWhen(System.currentTimeMillis())
                         .setTicker(Application.appName)
                         .setSmallIcon(R.drawable.ic_launcher)
-                        .setLargeIcon(dr.getBitmap())
+                        .setLargeIcon(rounded)
                         .setContentTitle(messageTitle)
                         .setContentText(messageBody)
                         .setAutoCancel(autocancel)
