@@ -73,6 +73,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         holder.notification_title.setText(gn.getNotificationName());
         // The icon name is turned into font-icon text, so the icon is drawn by a TextView.
         holder.notification_icon.setText(ViewUtils.replaceIconToFonticon(gn.getNotificationIcon()));
+        holder.notification_switch.setOnCheckedChangeListener(null);
         holder.notification_switch.setChecked(gn.getSendSystemNotification());
 
         // The model is updated before the callback, so the receiver sees the new value both in gn
