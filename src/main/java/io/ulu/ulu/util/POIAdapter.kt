@@ -58,6 +58,7 @@ class POIAdapter(
         // The cast only succeeds for an ArrayList, and it keeps the caller's list rather than a
         // copy. Expanding "Other" later adds rows to that same list.
         nearestObjects = no as ArrayList<NearestObject>
+        poisOpen = false
         notifyDataSetChanged()
     }
 
@@ -225,6 +226,9 @@ class POIAdapter(
                     holder.poi_icon!!.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.blue)
                     )
+                    holder.poi_distance.visibility = View.VISIBLE
+                    holder.poi_price.visibility = View.VISIBLE
+                    holder.additional_info.visibility = View.VISIBLE
                     holder.poi_distance!!.text = distance
 
                     var price = nearestObject.getPrice()
@@ -250,13 +254,19 @@ class POIAdapter(
                     holder.poi_icon!!.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.orange)
                     )
+                    holder.poi_distance.visibility = View.VISIBLE
+                    holder.poi_price.visibility = View.VISIBLE
+                    holder.additional_info.visibility = View.VISIBLE
                     holder.poi_distance!!.setText(distance)
+                    holder.poi_price.text = ""
                 }
                 "Hotspot" -> {
                     holder.poi_icon!!.setImageResource(R.drawable.ic_pi_poi)
                     holder.poi_icon!!.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.green)
                     )
+                    holder.poi_distance.text = distance
+                    holder.poi_price.text = ""
                 }
                 "SearchHistory" -> {
                     holder.poi_icon!!.setImageResource(R.drawable.ic_pi_reset)
