@@ -74,6 +74,7 @@ public class TimeslotHolder extends RecyclerView.ViewHolder {
         }else {
             title.setAlpha(1f);
             title.setEnabled(timeslotView.getEnabled());
+            TooltipCompat.setTooltipText(title, null);
         }
         title.setOnClickListener(v -> listener.onItemClick(timeslotView));
     }
