@@ -658,7 +658,7 @@ object Utils {
     fun roundDecimals(amount: String?): String {
         var unparsed = 0.0
         val decimalFormat =
-            NumberFormat.getInstance(Locale.getDefault()) as DecimalFormat
+            NumberFormat.getInstance(Locale.US) as DecimalFormat
         decimalFormat.applyPattern("####.##")
         if (amount == null) {
             return "0"
@@ -672,7 +672,7 @@ object Utils {
                 //ignore
             }
         }
-        return unparsed.toString()
+        return (Math.round(unparsed * 100) / 100.0).toString()
     }
 
     @JvmStatic
