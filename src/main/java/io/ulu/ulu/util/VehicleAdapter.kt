@@ -67,6 +67,8 @@ class VehicleAdapter(private val context: Context, private val vehicleList: Muta
         // from.
         if (vehicleList.size > 1 && vehicle.id == defaultVehicle) {
             holder.row.setBackgroundResource(R.drawable.border_box_green)
+        } else {
+            holder.row.background = holder.rowBackground
         }
     }
 
@@ -79,6 +81,7 @@ class VehicleAdapter(private val context: Context, private val vehicleList: Muta
         val licenceView: TextView = rowView.findViewById(R.id.vehicle_licence)
         val radioButton: AppCompatCheckBox = rowView.findViewById(R.id.vehicle_cb)
         val row: CardView = rowView.findViewById(R.id.row)
+        val rowBackground = row.background
         val info: CardView = rowView.findViewById(R.id.info_button)
     }
 }
