@@ -2,6 +2,7 @@ package io.ulu.ulu.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,8 @@ public class VehicleArrayAdapter extends ArrayAdapter<Vehicle> {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.vehicle_item, parent, false);
+            LinearLayout newRow = convertView.findViewById(R.id.row);
+            newRow.setTag(R.id.row, newRow.getBackground());
         }
 
         TextView vehicle_title = convertView.findViewById(R.id.vehicle_title);
@@ -81,8 +84,8 @@ public class VehicleArrayAdapter extends ArrayAdapter<Vehicle> {
         vehicle_title.setText(vehicles.get(position).getName());
         vehicle_licence.setText(vehicles.get(position).getLicensePlate());
         // Only the default vehicle's row gets the border and opens its details on tap.
+        LinearLayout row = convertView.findViewById(R.id.row);
         if(Objects.equals(currentVehicle.getId(), defaultVehicle)) {
-            LinearLayout row = convertView.findViewById(R.id.row);
             row.setBackgroundResource(R.drawable.border_box);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,6 +93,10 @@ public class VehicleArrayAdapter extends ArrayAdapter<Vehicle> {
                     vehicleFragment.showVehicleDetails(vehicles.get(position).getId());
                 }
             });
+        } else {
+            row.setBackground((Drawable) row.getTag(R.id.row));
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
         checkBox.setChecked(defaultVehicle.equals(vehicles.get(position).getId()));
         checkBox.setTag(position);
