@@ -172,7 +172,8 @@ public class ViewUtils {
                 carMarkerGoogleApi = map.addMarker(markerOptions);
             }
         } catch (Exception e) {
-
+            Timber.e(e, "Could not draw car marker");
+            carMarkerGoogleApi = null;
         }
         return carMarkerGoogleApi;
     }
