@@ -98,15 +98,21 @@ public class DamageReportHelper {
         String[] proj = { MediaStore.Images.Media.DATA };
 
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
-            int column_index = 0;
-            cursor.moveToFirst();
-            column_index = cursor.getColumnIndexOrThrow(proj[0]);
-            String filePath = cursor.getString(column_index);
-            cursor.close();
-            return filePath;
-        } else {
-            return null;
+        try {
+            if (cursor != null && cursor.getCount() > 0) {
+                int column_index = 0;
+                cursor.moveToFirst();
+                column_index = cursor.getColumnIndexOrThrow(proj[0]);
+                String filePath = cursor.getString(column_index);
+                cursor.close();
+                return filePath;
+            } else {
+                return null;
+            }
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 
