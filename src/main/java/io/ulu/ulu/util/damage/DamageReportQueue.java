@@ -150,8 +150,9 @@ public class DamageReportQueue {
                 .post(formBody)
                 .build();
 
+        okhttp3.Response response = null;
         try {
-            okhttp3.Response response = Application.client.newCall(request).execute();
+            response = Application.client.newCall(request).execute();
             if (response.isSuccessful()) {
                 XmlPullParser parser = DamageReportHelper.setupParser(response.body().byteStream());
                 if (parser != null) {
@@ -170,6 +171,10 @@ public class DamageReportQueue {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
 
         return false;
@@ -225,8 +230,9 @@ public class DamageReportQueue {
                 .post(formBody)
                 .build();
 
+        okhttp3.Response response = null;
         try {
-            okhttp3.Response response = Application.client.newCall(request).execute();
+            response = Application.client.newCall(request).execute();
             if (response.isSuccessful()) {
                 XmlPullParser parser = DamageReportHelper.setupParser(response.body().byteStream());
                 if (parser != null) {
@@ -248,6 +254,10 @@ public class DamageReportQueue {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
 
         return false;
