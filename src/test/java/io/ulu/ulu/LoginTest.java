@@ -36,6 +36,7 @@ public class LoginTest extends AppTest {
         DialogFragment error = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("error_dialog");
         TextView message = error.getDialog().findViewById(R.id.error_message);
         assertEquals("The password is incorrect", message.getText().toString());
+        waitUntil("the progress to close", () -> fragment.getChildFragmentManager().findFragmentByTag("progress") == null);
         assertFalse(loggedIn());
         assertNotNull(login.get().findViewById(R.id.login));
         assertEquals(null, shadowOf(login.get()).getNextStartedActivity());

@@ -145,6 +145,8 @@ public class ParkingTest extends AppTest {
         View row = chooseParking(0, "Dam");
         assertEquals("27 m", ((TextView) row.findViewById(R.id.distance)).getText().toString());
         homeView(R.id.nav_button).performClick();
+        String prompt = ((TextView) snackbar("VW Golf").findViewById(R.id.snackbar_text)).getText().toString();
+        assertTrue(prompt, prompt.matches("(?s).*\\n\\d+\\.\\d\\d EUR per hour\\n.*"));
         tapAction(snackbar("VW Golf"), "Start");
         waitForFrames("the parking right", () -> activeRight() != null);
         PsRight right = activeRight();

@@ -334,6 +334,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void editPoiUpdatesIt() {
         View root = editOwnPoi();
+        assertEquals(View.GONE, root.findViewById(R.id.add_poi).getVisibility());
         fillPoi(root, "Stationsplein", "Station depot", 2);
         root.findViewById(R.id.update_poi).performClick();
         waitUntil("back in the list", () -> screen(main) instanceof POIFragment);

@@ -129,7 +129,8 @@ public class VehiclesTest extends AppTest {
 
         main.onBackPressed();
         waitForFrames("the list", () -> screen(main) instanceof VehicleFragment && screen(main).isResumed());
-        openDetail(main, (RecyclerView) screen(main).getView().findViewById(R.id.listView), 2).findViewById(R.id.odometer).performClick();
+        View detail = openDetail(main, (RecyclerView) screen(main).getView().findViewById(R.id.listView), 2);
+        detail.findViewById(R.id.odometer).performClick();
         waitForFrames("the odometer dialog", () -> main.getSupportFragmentManager().findFragmentByTag("fragment_edit_odometer") != null);
         EditText field = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_edit_odometer"))
                 .getView().findViewById(R.id.txt_your_name);
@@ -137,6 +138,7 @@ public class VehiclesTest extends AppTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitForFrames("the parking notice", () -> showsText(main, "The odometer can only be changed 10 minutes after parking"));
         assertEquals(0L, (long) serverVehicle("XY-999-Z").getOdometer());
+        assertEquals("0 km", ((TextView) detail.findViewById(R.id.odometer)).getText().toString());
     }
 
     /** The vehicle list's add button opens the add screen. */
