@@ -27,7 +27,7 @@ import io.ulu.ulu.fragments.TripDetailFragment;
 import io.ulu.ulu.network.FeedResponse;
 import io.ulu.ulu.util.FeedAdapter;
 
-/** Issue 10: the home screen (map, vehicle state, feed and its paging) and the feed's card actions. */
+/** The home screen (map, vehicle state, feed and its paging) and the feed's card actions. */
 public class HomeTest extends AppTest {
 
     private MainActivity main;

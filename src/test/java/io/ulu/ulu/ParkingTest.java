@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 11: parking (choose, start, stop, detail), payment method, destination search, cheapest-parking advice. */
+/** Parking (choose, start, stop, detail), payment method, destination search, cheapest-parking advice. */
 public class ParkingTest extends AppTest {
 
     private MainActivity main;

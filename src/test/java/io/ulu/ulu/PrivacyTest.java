@@ -21,7 +21,7 @@ import io.ulu.ulu.network.FeedResponse;
 import io.ulu.ulu.network.Vehicle;
 import io.ulu.ulu.util.FeedAdapter;
 
-/** Issue 15: switching a vehicle or a trip to private, commute or business; privacy schedules. */
+/** Switching a vehicle or a trip to private, commute or business; privacy schedules. */
 public class PrivacyTest extends AppTest {
 
     private MainActivity main;

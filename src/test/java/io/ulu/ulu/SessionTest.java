@@ -28,7 +28,7 @@ import io.ulu.ulu.network.CurrentCompany;
 import io.ulu.ulu.network.MobileDevice;
 import io.ulu.ulu.network.User;
 
-/** Issue 9: register, forgot password, restoring a session and logging out (LoginTest covers logging in). */
+/** Register, forgot password, restoring a session and logging out (LoginTest covers logging in). */
 public class SessionTest extends AppTest {
 
     private static LoginActivity loginScreen() {

@@ -49,7 +49,7 @@ import io.ulu.ulu.fragments.ContactFragment;
 import io.ulu.ulu.fragments.POIFragment;
 import io.ulu.ulu.fragments.SettingsFragment;
 
-/** Issue 14: settings, profile and picture, notifications, change password, points of interest, contact. */
+/** Settings, profile and picture, notifications, change password, points of interest, contact. */
 public class SettingsTest extends AppTest {
 
     private MainActivity main;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.time.Instant;
 import java.util.Date;
 
-/** Issue 4: DateUtils reads both forms the server sends (ISO and "yyyy-MM-dd HH:mm:ss.SSS"). */
+/** DateUtils reads both forms the server sends (ISO and "yyyy-MM-dd HH:mm:ss.SSS"). */
 public class DateUtilsTest {
     private DateTimeZone before;
 

@@ -23,7 +23,7 @@ import java.util.List;
 import io.ulu.ulu.R;
 import io.ulu.ulu.util.turf.TurfConversion;
 
-/** Issue 6: the helpers' rules with their own branches. */
+/** The helpers' rules with their own branches. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final Application app = RuntimeEnvironment.getApplication();
