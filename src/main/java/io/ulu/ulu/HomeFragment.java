@@ -617,7 +617,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     private void getNearPOIs(final boolean showResults) {
         String token;
         try {
-            token = "Token token=" + (String) Paper.book().read("accessToken");
+            token = "Token token=" + Paper.book().read("accessToken");
             Map<String, String> query = Utils.getStandardQuery();
             String latlon = vehicle.getLat() + "," + vehicle.getLon();
             // if our vehicle does not have a dongle we send the cellphone location
@@ -841,7 +841,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     public void getParkingStatus() {
         // fetch the active parking right of the default vehicle
         String token;
-        token = "Token token=" + (String) Paper.book().read("accessToken");
+        token = "Token token=" + Paper.book().read("accessToken");
         // Skipped while no default vehicle is stored (0).
         Long defaultVehicle = Paper.book().read("defaultVehicle", 0L);
         if (defaultVehicle != 0L) {
@@ -900,7 +900,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             if (!gettingCloseParking) {
                 final long startTime = System.currentTimeMillis();
                 Long defaultVehicle = Paper.book().read("defaultVehicle", 0L);
-                String token = "Token token=" + (String) Paper.book().read("accessToken");
+                String token = "Token token=" + Paper.book().read("accessToken");
                 Map<String, String> query = Utils.getStandardQuery();
                 if (vehicle != null) {
                     gettingCloseParking = true;
@@ -975,7 +975,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         String token;
         Map<String, String> query;
 
-        token = "Token token=" + (String) Paper.book().read("accessToken");
+        token = "Token token=" + Paper.book().read("accessToken");
         query = Utils.getStandardQuery();
 
         String start_time;
@@ -1099,7 +1099,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         ViewUtils.showView(last_location);
         ViewUtils.hideView(selected_location, parking_price_wrapper);
         String token;
-        token = "Token token=" + (String) Paper.book().read("accessToken");
+        token = "Token token=" + Paper.book().read("accessToken");
         Utils.getStandardQuery();
 
         if (currentPsRight != null) {
@@ -1205,7 +1205,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     private void getVehicle(final Long defaultVehicle) {
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
         final Map<String, String> query = Utils.getStandardQuery();
         if (defaultVehicle != null) {
             if (defaultVehicle != 0) {
@@ -1255,7 +1255,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     public void getUserPermissions() {
         String token;
         String[] errors = {"unknown"};
-        token = "Token token=" + (String) Paper.book().read("accessToken");
+        token = "Token token=" + Paper.book().read("accessToken");
         Utils.getStandardQuery();
         api.getPermissions(token).enqueue(new Callback<PermissionsResponse>() {
             @Override
@@ -1293,7 +1293,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 }
                 String token;
                 Map<String, String> query;
-                token = "Token token=" + (String) Paper.book().read("accessToken");
+                token = "Token token=" + Paper.book().read("accessToken");
                 query = Utils.getStandardQuery();
                 query.put("vehicle[privacy]", newPrivacy);
 
@@ -1382,7 +1382,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             Paper.book().write("lastSortRequest", lastTripId);
             Map<String, String> query = Utils.getStandardQuery();
             String token;
-            token = "Token token=" + (String) Paper.book().read("accessToken");
+            token = "Token token=" + Paper.book().read("accessToken");
             // The last item's sort time is the paging cursor.
             query.put("sort_time_at", lastSortTimeAt);
             if (query != null) {
@@ -2058,7 +2058,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         Paper.book().write("lastSortRequest", 0);
         String token;
         Map<String, String> query = Utils.getStandardQuery();
-        token = "Token token=" + (String) Paper.book().read("accessToken");
+        token = "Token token=" + Paper.book().read("accessToken");
         Call<List<FeedResponse>> query_response = api.feed(token, query);
         query_response.enqueue(new Callback<List<FeedResponse>>() {
             @Override
@@ -2097,7 +2097,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         String token;
 
         Map<String, String> query = Utils.getStandardQuery();
-        token = "Token token=" + (String) Paper.book().read("accessToken");
+        token = "Token token=" + Paper.book().read("accessToken");
         query.put("unread", "true");
         Timber.wtf("goin in check for updates");
         apiProd.fetchConversations(token, query).enqueue(new Callback<ConversationsResponse>() {
@@ -2286,7 +2286,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         query.put("to_date", String.valueOf(mWeekDateTime));
 
         String token;
-        token = "Token token=" + (String) Paper.book().read("accessToken");
+        token = "Token token=" + Paper.book().read("accessToken");
         Long defaultVehicle = Paper.book().read("defaultVehicle", 0L);
         if (defaultVehicle != 0) {
             Call<ScoreResponse> query_response = api.getScoresNew(token, defaultVehicle, query);
@@ -2332,7 +2332,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         permissions = Paper.book().read("permissions", null);
         if (permissions != null) {
             if (permissions.getDrivingCompetition()) {
-                String token = "Token token=" + (String) Paper.book().read("accessToken");
+                String token = "Token token=" + Paper.book().read("accessToken");
                 Map<String, String> query = Utils.getStandardQuery();
                 Call<DrivingCompetitionResultsResponse> call = api.fetchDrivingCompetitionResults(token, query);
                 Timber.tag("competition").d(call.request().toString());
@@ -2715,7 +2715,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         ViewUtils.removeNavButton(nav_button);
         navigate_to_address.setText(nearestObjectCopy.getName());
 
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
         Map<String, String> query = Utils.getStandardQuery();
         Timber.d(String.valueOf(query));
         String latlon = vehicle.getLat() + "," + vehicle.getLon();
@@ -2819,7 +2819,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      */
     @Subscribe
     private void getCheapestCloseParking(final NearestObject destination) {
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
         Map<String, String> query = Utils.getStandardQuery();
         // the origin as selectDestination sends it
         String latlon = vehicle.getLat() + "," + vehicle.getLon();
@@ -2883,7 +2883,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             }
             String token;
             Map<String, String> query;
-            token = "Token token=" + (String) Paper.book().read("accessToken");
+            token = "Token token=" + Paper.book().read("accessToken");
             query = Utils.getStandardQuery();
             query.put("vehicle[privacy]", newPrivacy);
             Timber.tag("query").d(String.valueOf(query));

@@ -275,7 +275,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         // Every callback path below hides the progress again, so a failed request does not leave
         // it showing.
         GlobalBus.getBus().post(new Events.ShowProgressFragment());
-        String bearer = "Token token="+(String) Paper.book().read("accessToken");
+        String bearer = "Token token="+Paper.book().read("accessToken");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
@@ -578,7 +578,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
             return;
         }
         String userId = String.valueOf(user.getId());
-        String authorization = "Token token="+(String) Paper.book().read("accessToken");
+        String authorization = "Token token="+Paper.book().read("accessToken");
         // Locale.US keeps the digits ASCII. The time is in the device's local zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         String currentDateandTime = sdf.format(new Date());

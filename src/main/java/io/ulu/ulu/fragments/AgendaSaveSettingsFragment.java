@@ -272,7 +272,7 @@ public class AgendaSaveSettingsFragment extends Fragment {
         updateUserObj.setUser(user);
 
         // The header is built as "Token token=" followed by the stored access token.
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
         Call<LoginResponse> call = Utils.getApi().updateUser(token, Utils.getStandardQuery(), updateUserObj);
         call.enqueue(new Callback<LoginResponse>() {
             @Override

@@ -162,7 +162,7 @@ public class AgendaSelectToConnectFragment extends Fragment {
         UpdateUserObj updateUserObj = new UpdateUserObj();
         updateUserObj.setUser(user);
 
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
         Call<LoginResponse> call = Utils.getApi().updateUser(token, Utils.getStandardQuery(), updateUserObj);
         // The request runs without waiting, and both callbacks ignore the outcome.
         call.enqueue(new Callback<LoginResponse>() {

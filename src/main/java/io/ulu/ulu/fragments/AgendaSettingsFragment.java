@@ -164,7 +164,7 @@ public class AgendaSettingsFragment extends Fragment implements View.OnClickList
         UpdateUserObj updateUserObj = new UpdateUserObj();
         updateUserObj.setUser(user);
 
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
         Call<LoginResponse> call = Utils.getApi().updateUser(token, Utils.getStandardQuery(), updateUserObj);
         // The request runs without waiting; a failed or rejected update is logged and shown to the user.
         call.enqueue(new Callback<LoginResponse>() {

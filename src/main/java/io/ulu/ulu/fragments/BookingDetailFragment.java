@@ -274,7 +274,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
         {
             GlobalBus.getBus().post(new Events.ShowProgressFragment());
 
-            String accessToken = (String) Paper.book().read("accessToken");
+            String accessToken = Paper.book().read("accessToken");
             // A missing token still produces a header, reading "Token token=null".
             String auth_token = "Token token=" + accessToken;
             Map<String, String> query = Utils.getStandardQuery();

@@ -280,7 +280,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     private void requestVehicles(){
         // The header has the form "Token token=<token>". It is read from Paper rather than passed
         // in.
-        String token =  "Token token="+(String) Paper.book().read("accessToken");
+        String token =  "Token token="+Paper.book().read("accessToken");
         Map<String,String> query = Utils.getStandardQuery();
         api.vehicles(token,query).enqueue(new Callback<VehiclesResponse>() {
             @Override

@@ -162,7 +162,7 @@ public class MessageFragment extends DialogFragment {
         conversationObj.setCompanyId(String.valueOf(Utils.getCurrentCompany().getId()));
         conversationObj.setConversation(conversation);
         // Same "Token token=<token>" header format as the vehicles request.
-        String authToken = "Token token=" + (String) Paper.book().read("accessToken");
+        String authToken = "Token token=" + Paper.book().read("accessToken");
         Utils.getStandardQuery();
         api.createNewConversation(authToken, conversationObj).enqueue(new Callback<ConversationResponse>() {
 

@@ -142,7 +142,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                 if (s.length() > 2) {
                     // The header value is "Token token=" followed by the access token stored in
                     // Paper.
-                    String auth = "Token token=" + (String) Paper.book().read("accessToken");
+                    String auth = "Token token=" + Paper.book().read("accessToken");
                     Map<String, String> credentials = Utils.getStandardQuery();
                     credentials.put("search_text", s.toString());
                     api.reverseGeocode(auth, credentials).enqueue(new Callback<ReverseGeocodeResponse>() {
@@ -214,7 +214,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                 Timber.wtf(s.toString());
 
                 if (s.length() > 2) {
-                    String auth = "Token token=" + (String) Paper.book().read("accessToken");
+                    String auth = "Token token=" + Paper.book().read("accessToken");
                     Map<String, String> credentials = Utils.getStandardQuery();
                     credentials.put("search_text", s.toString());
                     api.reverseGeocode(auth, credentials).enqueue(new Callback<ReverseGeocodeResponse>() {
@@ -513,7 +513,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
 
                 Timber.tag(TAG).d("onClick: %s", Utils.getGson().toJson(hotspotObj));
 
-                String auth = "Token token=" + (String) Paper.book().read("accessToken");
+                String auth = "Token token=" + Paper.book().read("accessToken");
                 Map<String, String> credentials = Utils.getStandardQuery();
 
                 api.addNewHotspot(auth, credentials, hotspotObj).enqueue(new Callback<HotspotResponse>() {
@@ -574,7 +574,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                 HotspotObj hotspotObj = new HotspotObj();
                 hotspotObj.setHotspot(hotspot);
 
-                String auth = "Token token=" + (String) Paper.book().read("accessToken");
+                String auth = "Token token=" + Paper.book().read("accessToken");
                 Map<String, String> credentials = Utils.getStandardQuery();
 
                 if (hotspot.getVisibleTo().equals("private")) {
@@ -621,7 +621,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
     public void getPois() {
         Timber.d("getPois: get pois");
 
-        String auth = "Token token=" + (String) Paper.book().read("accessToken");
+        String auth = "Token token=" + Paper.book().read("accessToken");
         Map<String, String> credentials = Utils.getStandardQuery();
 
         api.hotspots(auth, credentials).enqueue(new Callback<HotspotsResponse>() {

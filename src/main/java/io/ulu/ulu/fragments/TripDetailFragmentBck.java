@@ -596,7 +596,7 @@ public class TripDetailFragmentBck extends Fragment implements View.OnClickListe
      * the route. On failure the radio stays as the user set it.
      */
     private void changePrivacy(String privacy) {
-        String Authorization = "Token token=" + ((String) Paper.book().read("accessToken"));
+        String Authorization = "Token token=" + Paper.book().read("accessToken");
         Map<String, String> params = Utils.getStandardQuery();
         params.put("trip[privacy]", privacy);
         Timber.d(String.valueOf(params));
@@ -635,7 +635,7 @@ public class TripDetailFragmentBck extends Fragment implements View.OnClickListe
      * Requires the trip to be loaded, because its id is read directly.
      */
     private void updateNotes(String notes) {
-        String Authorization = "Token token=" + ((String) Paper.book().read("accessToken"));
+        String Authorization = "Token token=" + Paper.book().read("accessToken");
         Map<String, String> params = Utils.getStandardQuery();
         params.put("trip[notes]", notes);
         Timber.d(String.valueOf(params));

@@ -77,7 +77,7 @@ public class AgendaNetworkManager {
         agendaUpsertBody.setAgendaEvents(list);
 
         NetService.Api api = Utils.getApi();
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
 
         // Request query
         Map<String, String> params = new HashMap<>();

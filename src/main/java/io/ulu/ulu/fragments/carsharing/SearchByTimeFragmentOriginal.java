@@ -451,7 +451,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
 
     private void fetchTimeslots(final String first_day) {
         // The header takes the form "Token token=" followed by the stored access token.
-        String token = "Token token=" + (String) Paper.book().read("accessToken");
+        String token = "Token token=" + Paper.book().read("accessToken");
         Map<String, String> query = Utils.getStandardQuery();
         Data obj = new Data();
         if (first_day != null) {
