@@ -459,11 +459,9 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
 
             if (bookings != null) {
                 for (Booking booking : bookings) {
-                    // The variable names are swapped, but the interval below still runs from the
-                    // booking's start to its end.
-                    DateTime from_time = new DateTime(booking.getTo(), DateTimeZone.getDefault());
-                    DateTime to_time = new DateTime(booking.getFrom(), DateTimeZone.getDefault());
-                    Interval bookingInterval = new Interval(to_time, from_time);
+                    DateTime bookingEnd = new DateTime(booking.getTo(), DateTimeZone.getDefault());
+                    DateTime bookingStart = new DateTime(booking.getFrom(), DateTimeZone.getDefault());
+                    Interval bookingInterval = new Interval(bookingStart, bookingEnd);
                     bookedIntervals.add(bookingInterval);
                     // allBookedIntervals holds the bookings of the latest response for
                     // checkInclusion.
