@@ -590,9 +590,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private void drawCarMarker(boolean should_zoom) {
+    private void drawCarMarker(boolean driving) {
         if (googleMap != null) {
-            carMarkerGoogle = ViewUtils.drawCarMarkerGoogle(context, should_zoom, centerToLocation, vehicle, currentPosition, googleMap, carMarkerGoogle);
+            carMarkerGoogle = ViewUtils.drawCarMarkerGoogle(context, driving, centerToLocation, vehicle, currentPosition, googleMap, carMarkerGoogle);
         }
     }
 
@@ -1353,14 +1353,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onBottomReached(int lastTripId, String lastSortTimeAt) {
+    public void onBottomReached(int lastPosition, String lastSortTimeAt) {
         int lastSortRequest = Paper.book().read("lastSortRequest", 0);
-        Timber.d("onBottomReached: should get " + lastTripId + " " + lastSortTimeAt + " " + lastSortRequest);
-        // Fetches the next page only for a nonzero trip id that differs from the last one
+        Timber.d("onBottomReached: should get " + lastPosition + " " + lastSortTimeAt + " " + lastSortRequest);
+        // Fetches the next page only for a nonzero position that differs from the last one
         // requested, so repeated bottom callbacks for the same last item send a single request.
-        // Example: lastTripId 57 with lastSortRequest 57 sends nothing.
-        if (lastTripId != 0 && lastSortRequest != lastTripId) {
-            getFeedNext(lastTripId, lastSortTimeAt);
+        // Example: lastPosition 57 with lastSortRequest 57 sends nothing.
+        if (lastPosition != 0 && lastSortRequest != lastPosition) {
+            getFeedNext(lastPosition, lastSortTimeAt);
         } else {
             if (Paper.book().read("requestNextFeed", false)) {
                 try {
@@ -1374,12 +1374,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private void getFeedNext(int lastTripId, String lastSortTimeAt) {
-        // A trip id of 0 sends no request.
-        if (lastTripId != 0) {
+    private void getFeedNext(int lastPosition, String lastSortTimeAt) {
+        // A position of 0 sends no request.
+        if (lastPosition != 0) {
             // Recorded before the call, so a second bottom callback arriving during the request is
             // ignored.
-            Paper.book().write("lastSortRequest", lastTripId);
+            Paper.book().write("lastSortRequest", lastPosition);
             Map<String, String> query = Utils.getStandardQuery();
             String token;
             token = "Token token=" + Paper.book().read("accessToken");
@@ -1964,10 +1964,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         Boolean showNavigateToCheapestParking = Paper.book().read("showNavigateToCheapestParking", false);
         Timber.tag("show navigate to cheape").wtf("" + showNavigateToCheapestParking);
         try {
-            NearestObject lastDestination = (NearestObject) Paper.book().read("lastDestination");
-            ParkingPoint cheapest = (ParkingPoint) Paper.book().read("closestParkzone");
-            ParkingPoint currentPoint = (ParkingPoint) Paper.book().read("lastParkzone");
-            final Events.ShowOkParkEvent showOkParkEvent = new Events.ShowOkParkEvent(lastDestination, cheapest, currentPoint, true);
+            NearestObject lastDestination = Paper.book().read("lastDestination");
+            ParkingPoint closest = Paper.book().read("closestParkzone");
+            ParkingPoint cheapest = Paper.book().read("lastParkzone");
+            final Events.ShowOkParkEvent showOkParkEvent = new Events.ShowOkParkEvent(lastDestination, closest, cheapest, true);
             GlobalBus.getBus().post(showOkParkEvent);
             initBottomSheets();
         } catch (Exception e) {

@@ -118,7 +118,7 @@ public class ViewUtils {
 
     public static Marker drawCarMarkerGoogle(Context context,
                                              boolean driving,
-                                             boolean listenerAttached,
+                                             boolean followingLocation,
                                              Vehicle vehicle,
                                              Position currentPosition,
                                              GoogleMap map,
@@ -132,7 +132,7 @@ public class ViewUtils {
         }
         BitmapDescriptor bitmapDescriptor = null;
         if (!driving) {
-            if (!listenerAttached) {
+            if (!followingLocation) {
                 try {
                     // The cast needs a BitmapDrawable. Any other drawable type, or a null one,
                     // falls back to the untinted resource.
