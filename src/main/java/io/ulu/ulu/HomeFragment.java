@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
      * on that thread and touch views.
      */
     private final Handler handler = new Handler();
-    private final Handler handler2 = new Handler();
+    private final Handler parkingHandler = new Handler();
     private final List<Integer> stars = new ArrayList<>();
     private LinearLayoutManager llm3;
     private RecyclerView rv2;
@@ -247,10 +247,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     private Runnable parkingUpdater = new Runnable() {
         public void run() {
             updateParkedValues();
-            // Reschedules itself every second on handler2. Each further postDelayed of this
+            // Reschedules itself every second on parkingHandler. Each further postDelayed of this
             // runnable starts another repeating chain; removeCallbacks(parkingUpdater) removes
             // every pending copy at once.
-            handler2.postDelayed(parkingUpdater, 1000);
+            parkingHandler.postDelayed(parkingUpdater, 1000);
         }
     };
     private FeedAdapter feedAdapter;
@@ -864,7 +864,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                             }
 
                             // Starts the one-second duration ticker.
-                            handler2.postDelayed(parkingUpdater, 100);
+                            parkingHandler.postDelayed(parkingUpdater, 100);
                         } else {
                             try {
                                 Paper.book().delete("parkingStarted");
@@ -1018,7 +1018,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 }
                                 // Starts the one-second ticker that keeps the duration text
                                 // current.
-                                handler2.postDelayed(parkingUpdater, 500);
+                                parkingHandler.postDelayed(parkingUpdater, 500);
                             }
                             try {
                                 String additional_message = currentPsRight.getAdditionalMessage();
@@ -1119,7 +1119,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                             updateParkedValues();
                             try {
                                 // Stops the ticker started by getParkingStatus or startParking.
-                                handler2.removeCallbacks(parkingUpdater);
+                                parkingHandler.removeCallbacks(parkingUpdater);
                             } catch (Exception ignored) {
                             }
                             try {
@@ -1991,7 +1991,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             timer.cancel();
             timer = null;
         }
-        handler2.removeCallbacks(parkingUpdater);
+        parkingHandler.removeCallbacks(parkingUpdater);
         try {
             mapViewGoogle.onPause();
         } catch (Exception e) {
@@ -2160,7 +2160,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 // This is Monday 00:00 UTC of the current ISO week. Joda's
                                 // withDayOfWeek stays inside the Monday-to-Sunday week, so on a
                                 // Sunday it goes back six days.
-                                DateTime mDateTime = new DateTime(DateTimeZone.UTC).withDayOfWeek(DateTimeConstants.MONDAY).withTime(0, 0, 0, 0);
+                                DateTime weekStart = new DateTime(DateTimeZone.UTC).withDayOfWeek(DateTimeConstants.MONDAY).withTime(0, 0, 0, 0);
 
                                 FeedResponse fs = new FeedResponse();
 
@@ -2169,8 +2169,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                 // failure ends in the catch below without a card.
                                 if (tripCount > 0) {
                                     fs.setDisplayClass("Score");
-                                    fs.setCreatedAt(mDateTime.toString());
-                                    fs.setSortTimeAt(mDateTime.toString());
+                                    fs.setCreatedAt(weekStart.toString());
+                                    fs.setSortTimeAt(weekStart.toString());
                                     fs.setWeeklyScore(Double.parseDouble(weeklyCurrent.getScore()));
                                     fs.setPreviousWeekScore(Double.parseDouble(weeklyPrevious.getScore()));
                                     fs.setDuration(tripDuration);
@@ -2190,7 +2190,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                                         // Tuesday and the previous Friday give i = 2. An item
                                         // whose sort time cannot be parsed throws, and the catch
                                         // below drops the card.
-                                        if (DateTime.parse(item.getSortTimeAt()).isAfter(mDateTime)) {
+                                        if (DateTime.parse(item.getSortTimeAt()).isAfter(weekStart)) {
                                             i++;
                                         }
                                     }
@@ -2278,12 +2278,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         // from_date is this week's Monday 00:00 UTC and to_date is next Monday 00:00 UTC, so the
         // request covers exactly the current seven days. Called on a Thursday, it spans from the
         // Monday three days earlier to the Monday four days later.
-        DateTime mWeekDateTime = new DateTime(DateTimeZone.UTC).plusWeeks(1).withDayOfWeek(DateTimeConstants.MONDAY).withTime(0, 0, 0, 0);
-        DateTime mQDateTime = new DateTime(DateTimeZone.UTC).withDayOfWeek(DateTimeConstants.MONDAY).withTime(0, 0, 0, 0);
+        DateTime nextWeekStart = new DateTime(DateTimeZone.UTC).plusWeeks(1).withDayOfWeek(DateTimeConstants.MONDAY).withTime(0, 0, 0, 0);
+        DateTime weekStart = new DateTime(DateTimeZone.UTC).withDayOfWeek(DateTimeConstants.MONDAY).withTime(0, 0, 0, 0);
         Map<String, String> query = Utils.getStandardQuery();
 
-        query.put("from_date", String.valueOf(mQDateTime));
-        query.put("to_date", String.valueOf(mWeekDateTime));
+        query.put("from_date", String.valueOf(weekStart));
+        query.put("to_date", String.valueOf(nextWeekStart));
 
         String token;
         token = "Token token=" + Paper.book().read("accessToken");

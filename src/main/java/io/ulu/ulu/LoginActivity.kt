@@ -130,8 +130,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onResponse(call: Call<VehiclesResponse>, response: Response<VehiclesResponse>) {
                 if (response.isSuccessful) {
-                    val cars = response.body()!!
-                    val vehicles = cars.vehicles
+                    val vehiclesResponse = response.body()!!
+                    val vehicles = vehiclesResponse.vehicles
                     // sort cars by updated at date, most recently updated first
                     vehicles.sortWith(Comparator { o1: Vehicle, o2: Vehicle ->
                         val updatedAt1 = DateTime.parse(o1.updatedAt)

@@ -564,11 +564,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Call
     }
 
     /** The cheapest-parking dialogs read the same arguments. */
-    private void showParkingAdvice(DialogFragment fragment, String tag, NearestObject destination, ParkingPoint point,
+    private void showParkingAdvice(DialogFragment fragment, String tag, NearestObject destination, ParkingPoint cheapestParkzone,
                                    ParkingPoint closestParkzone, boolean nextScreen) {
         Bundle args = new Bundle();
         args.putString("destination", Utils.getGson().toJson(destination));
-        args.putString("point", Utils.getGson().toJson(point));
+        args.putString("point", Utils.getGson().toJson(cheapestParkzone));
         args.putString("closestParkzone", Utils.getGson().toJson(closestParkzone));
         args.putBoolean("nextScreen", nextScreen);
         fragment.setArguments(args);

@@ -75,10 +75,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     silentPushNotification.aps!!.type
                 )
 
-                val body = silentPushNotification.aps
-                val alertBody = body!!.alert
+                val aps = silentPushNotification.aps
+                val alertBody = aps!!.alert
 
-                val additionalData = body.additionalData
+                val additionalData = aps.additionalData
 
                 when (alertBody!!.type) {
                     "parking_about_to_run_out" -> {
@@ -131,9 +131,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 silentPushNotification.aps!!.type
             )
 
-            val body = silentPushNotification.aps!!
+            val aps = silentPushNotification.aps!!
 
-            when (body.type) {
+            when (aps.type) {
                 "car_status_changed_on" -> {
                     Timber.tag(TAG).d("car is turned on")
                 }
@@ -145,10 +145,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // The stored vehicle is read only for the log line. A missing entry is logged
                     // as null.
                     val vehicle: Vehicle? = Paper.book().read<Vehicle>("vehicle")
-                    Timber.tag(TAG).d("%s %S", vehicle?.id.toString(), body.vehicleId)
+                    Timber.tag(TAG).d("%s %S", vehicle?.id.toString(), aps.vehicleId)
                     // The requested vehicle id is written before the job is scheduled, so it is
                     // already in storage when the job runs.
-                    Paper.book().write("driverIDvehicleID", body.vehicleId)
+                    Paper.book().write("driverIDvehicleID", aps.vehicleId)
                     scheduleLocationReceiver()
                 }
                 "one_bus_form_re_upload" -> {
@@ -158,9 +158,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 // Without an aps type the alert type decides what to show
                 null -> {
-                    val alertBody = body.alert!!
+                    val alertBody = aps.alert!!
 
-                    val additionalData = body.additionalData
+                    val additionalData = aps.additionalData
 
                     when (alertBody.type) {
                         "vehicle_no_device_30_minutes" -> {

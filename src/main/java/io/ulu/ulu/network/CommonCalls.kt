@@ -209,11 +209,11 @@ class CommonCalls {
             api.setMobileDevice(authorization, query, mobileDeviceObj!!)
                     .enqueue(object : Callback<SetMobileDeviceResponse> {
                         override fun onResponse(call: Call<SetMobileDeviceResponse>, response: Response<SetMobileDeviceResponse>) {
-                            val loginResponse = response.body()
+                            val deviceResponse = response.body()
                             // "mobileDevice" is written only when the reply has success set to
                             // true. Otherwise the earlier stored value stays.
-                            if (loginResponse?.success == true) {
-                                val mobileDevice = loginResponse.mobileDevice
+                            if (deviceResponse?.success == true) {
+                                val mobileDevice = deviceResponse.mobileDevice
                                 Paper.book().write("mobileDevice", mobileDevice)
                             }
 

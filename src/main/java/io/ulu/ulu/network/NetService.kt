@@ -199,7 +199,7 @@ object NetService {
 
         //Send location to get driver
         @POST("vehicles/{vehicleId}/detect_driver")
-        fun sendDriverLocation(@Header("Authorization") accessToken: String, @Path("vehicleId") driverId: String, @QueryMap options: Map<String, String>, @Body driverLocationObj: DriverLocationObj): Call<DriverIdResponse>
+        fun sendDriverLocation(@Header("Authorization") accessToken: String, @Path("vehicleId") vehicleId: String, @QueryMap options: Map<String, String>, @Body driverLocationObj: DriverLocationObj): Call<DriverIdResponse>
 
         //Add passengers
         @POST("trips/{tripId}/passengers")
@@ -469,12 +469,11 @@ object NetService {
         ) : Call<PaymentConfirmationResponse>
 
         /**
-         * The path name is userId but the value comes from driverId. It is inserted as given and
-         * URL-encoded by Retrofit.
+         * The user id is inserted as given and URL-encoded by Retrofit.
          */
         @POST("users/{userId}/remove_mollie_payment")
         fun removeMolliePayment(@Header("Authorization") accessToken: String,
-                                @Path("userId") driverId: String,
+                                @Path("userId") userId: String,
                                 @QueryMap options: Map<String, String>) : Call<PaymentConfirmationResponse>
 
         /**

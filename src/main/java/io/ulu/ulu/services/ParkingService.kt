@@ -97,13 +97,13 @@ class ParkingService : Service() {
 
 
         // Intent fired by the stop action of the notification
-        val onNotificationClick = Intent(context, MainActivity::class.java).let { onNotifClick ->
-            onNotifClick.data =
+        val stopParkingIntent = Intent(context, MainActivity::class.java).let { stopIntent ->
+            stopIntent.data =
                 Uri.parse("io.ulu.ulu://stop_parking/${parkingStarted?.sellingPointId}/${parkingStarted?.areaId}")
             PendingIntent.getActivity(
                 context,
                 13456,
-                onNotifClick,
+                stopIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
@@ -122,7 +122,7 @@ class ParkingService : Service() {
                     .addAction(
                         R.drawable.ic_stop_circle,
                         this.getString(R.string.stop),
-                        onNotificationClick
+                        stopParkingIntent
                     )
         } else {
             NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)

@@ -109,11 +109,11 @@ public class AgendaHelper {
             while (!cursor.isAfterLast()) {
                 // Plain string equality against the ids written by saveSelectedAgendas.
                 String calendarId = cursor.getString(6);
-                boolean willContinue = false;
+                boolean inSelectedCalendar = false;
                 for (String selectedAgenda : selectedAgendas) {
-                    if (selectedAgenda.equals(calendarId)) willContinue = true;
+                    if (selectedAgenda.equals(calendarId)) inSelectedCalendar = true;
                 }
-                if (!willContinue) {
+                if (!inSelectedCalendar) {
                     cursor.moveToNext();
                     continue;
                 }

@@ -56,16 +56,15 @@ public class AgendaViewHelper {
     public boolean isAllPermissionsGranted() {
         if (mContext == null)
             return false;
-        List<String> permissions = getGrantedPermissions();
-        // getGrantedPermissions returns the missing permissions, so an empty list means all are
-        // granted.
+        List<String> permissions = getMissingPermissions();
+        // An empty list of missing permissions means all are granted.
         return permissions.isEmpty();
     }
 
     public void checkAndRequestPermissions() {
         if (mFragment == null || mContext == null)
             return;
-        List<String> permissions = getGrantedPermissions();
+        List<String> permissions = getMissingPermissions();
         if (!permissions.isEmpty()) {
             // Requested through the fragment, so the result reaches the fragment, which must
             // forward it here with the same request code.
@@ -142,7 +141,7 @@ public class AgendaViewHelper {
     /**
      * Returns the agenda permissions that are not granted yet.
      */
-    private List<String> getGrantedPermissions() {
+    private List<String> getMissingPermissions() {
         if (mContext == null)
             return new ArrayList<>();
 

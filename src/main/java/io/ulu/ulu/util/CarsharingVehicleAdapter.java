@@ -29,7 +29,7 @@ import java.util.List;
 public class CarsharingVehicleAdapter extends RecyclerView.Adapter<CarsharingVehicleAdapter.VehicleHolder>
         implements Filterable {
     private final Context context;
-    private final List<Vehicle> vehicleListCopy;
+    private final List<Vehicle> allVehicles;
     private List<Vehicle> vehicleList;
     private Long defaultVehicle;
 
@@ -38,7 +38,7 @@ public class CarsharingVehicleAdapter extends RecyclerView.Adapter<CarsharingVeh
         this.vehicleList = vehicleList;
         // This keeps the list passed in. Filtering only reassigns vehicleList, so this field stays
         // the unfiltered source for every query.
-        this.vehicleListCopy = vehicleList;
+        this.allVehicles = vehicleList;
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public class CarsharingVehicleAdapter extends RecyclerView.Adapter<CarsharingVeh
                 // An empty query restores the full list instead of running a match that would keep
                 // everything.
                 if (charSequence.length() == 0) {
-                    filteredResults = vehicleListCopy;
+                    filteredResults = allVehicles;
                 } else {
                     filteredResults = getFilteredResults(charSequence.toString().toLowerCase());
                 }
@@ -118,7 +118,7 @@ public class CarsharingVehicleAdapter extends RecyclerView.Adapter<CarsharingVeh
         List<Vehicle> results = new ArrayList<>();
 
         // Always filter against the full list, not the currently shown subset
-        for (Vehicle item : vehicleListCopy) {
+        for (Vehicle item : allVehicles) {
             // This is a case-insensitive substring match on name, plate, model or make. The
             // constraint is already lowercased by the caller.
             if (item.getName().toLowerCase().contains(constraint)

@@ -47,7 +47,7 @@ public class DriverIDService extends JobService {
     private LocationCallback mLocationCallback;
     private LocationRequest mLocationRequest;
     private Position currentPosition;
-    private Integer nonce;
+    private Integer tickCount;
     private Vehicle vehicle;
     private NetService.Api api;
     private JobParameters jobParams;
@@ -55,10 +55,10 @@ public class DriverIDService extends JobService {
     private void startTimer() {
         try {
             if (timer != null)
-                timer.scheduleAtFixedRate(new mainTask(), 0, 15000);//schedule the timer, to wake up every 15 seconds
+                timer.scheduleAtFixedRate(new TickTask(), 0, 15000);//schedule the timer, to wake up every 15 seconds
         } catch (Exception e) {
             timer = new Timer();//recreate new
-            timer.scheduleAtFixedRate(new mainTask(), 0, 15000);//schedule the timer, to wake up every 15 seconds
+            timer.scheduleAtFixedRate(new TickTask(), 0, 15000);//schedule the timer, to wake up every 15 seconds
         }
     }
 
@@ -160,7 +160,7 @@ public class DriverIDService extends JobService {
             jobParams = job;
 
             locations = new ArrayList<>();
-            nonce = 0;
+            tickCount = 0;
             startTimer();
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
             prepareLocationCallback();
@@ -218,9 +218,9 @@ public class DriverIDService extends JobService {
     }
 
 
-    private class mainTask extends TimerTask {
+    private class TickTask extends TimerTask {
         public void run() {
-            handler.sendEmptyMessage(nonce);
+            handler.sendEmptyMessage(tickCount);
         }
     }
 
@@ -228,9 +228,9 @@ public class DriverIDService extends JobService {
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message m) {
-            Timber.d("finisehd " + String.valueOf(nonce));
-            nonce++;
-            if (nonce > 3) {
+            Timber.d("finisehd " + String.valueOf(tickCount));
+            tickCount++;
+            if (tickCount > 3) {
                 timer.cancel();
                 Timber.d("this should be last one");
                 sendLocationToServer();

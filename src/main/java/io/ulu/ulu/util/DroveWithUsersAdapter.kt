@@ -19,7 +19,7 @@ class DroveWithUsersAdapter(private var droveWithUsers: List<User>, private var 
             LayoutInflater.from(parent.context).inflate(R.layout.item_user, parent, false)
         // Starts the visible set as the full list, so every row shows until a filter result is
         // published.
-        usersListCopy = usersListCopy ?: droveWithUsers
+        visibleUsers = visibleUsers ?: droveWithUsers
         return UsernameViewHolder(itemView)
     }
 
@@ -29,7 +29,7 @@ class DroveWithUsersAdapter(private var droveWithUsers: List<User>, private var 
 
         // Filtering never changes positions or the item count; rows outside the current result are
         // only collapsed with GONE.
-        if (usersListCopy?.contains(currentItem) == true) {
+        if (visibleUsers?.contains(currentItem) == true) {
             holder.username.visibility = View.VISIBLE
         } else {
             holder.username.visibility = View.GONE
@@ -74,7 +74,7 @@ class DroveWithUsersAdapter(private var droveWithUsers: List<User>, private var 
     }
 
     // Users matching the current filter; rows not in this list are hidden.
-    private var usersListCopy: List<User>? = null
+    private var visibleUsers: List<User>? = null
 
     override fun getFilter(): Filter {
         return object : Filter() {
@@ -91,7 +91,7 @@ class DroveWithUsersAdapter(private var droveWithUsers: List<User>, private var 
 
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                usersListCopy = filterResults.values as List<User>
+                visibleUsers = filterResults.values as List<User>
                 notifyDataSetChanged()
             }
         }

@@ -91,17 +91,17 @@ class FeedAdapter(private val context: Context, private var feedResponses: Mutab
    */
   fun appendToFeed(appendFeedResponses: MutableList<FeedResponse>) {
     val defaultVehicle = Utils.getDefaultVehicle()
-    var skipItemTrips = 0
+    var skippedCount = 0
     appendFeedResponses.forEach {
       if (it.vehicleId == null) {
         feedResponses.add(it)
       } else if (it.vehicleId != null && it.vehicleId == defaultVehicle) {
         feedResponses.add(it)
       } else {
-        skipItemTrips++
+        skippedCount++
       }
     }
-    if (skipItemTrips == appendFeedResponses.size) {
+    if (skippedCount == appendFeedResponses.size) {
       try {
         Paper.book()
           .write("requestNextFeed", true)
@@ -687,7 +687,7 @@ class FeedAdapter(private val context: Context, private var feedResponses: Mutab
               }
             }
           }
-          val yourDate = DateTime.parse(response.sortTimeAt)
+          val sortTime = DateTime.parse(response.sortTimeAt)
               .withMillisOfSecond(0)
           try {
             feedConversationViewHolder.firstDate.text = sdfDay.format(day)
@@ -721,13 +721,13 @@ class FeedAdapter(private val context: Context, private var feedResponses: Mutab
               if (response.lastMessageCreatedAt != null) DateTime.parse(
                   response.lastMessageCreatedAt!!
               ).withMillisOfSecond(0)
-              else yourDate
+              else sortTime
             // Both times are cut to whole seconds first, so stamps that differ only in
             // milliseconds count as one message. When they differ, the card shows the first
             // message (messages[0]) under the sortTimeAt date, and the latest message goes in the
             // last-message wrapper. When they are equal, that wrapper and the ellipsis stay
             // hidden.
-            if (!yourDate.isEqual(lastMessageTime)) {
+            if (!sortTime.isEqual(lastMessageTime)) {
               try {
                 if (response.lastMessageContent!!.contains("geo:")) {
                   feedConversationViewHolder.lastConversationText.text =

@@ -360,16 +360,16 @@ class HistoryAdapter(private val context: Context, trips: List<History>?) : Recy
 
             // Score is a fraction scaled to a whole percent and truncated, so 0.876 shows as 87
             // and gets green. Below 50 is red, 50 to 74 is orange, and 75 or more is green.
-            var sinner = (trip.score.toString().toFloat() * 100).toInt()
-            holder.score.text = String.format("%d", sinner)
+            var scorePercent = (trip.score.toString().toFloat() * 100).toInt()
+            holder.score.text = String.format("%d", scorePercent)
 
-            if (sinner < 50) {
+            if (scorePercent < 50) {
                 holder.circle.setTextColor(ContextCompat.getColor(context, R.color.red))
-            } else if (sinner < 75) {
+            } else if (scorePercent < 75) {
                 holder.circle.setTextColor(ContextCompat.getColor(context, R.color.orange))
-            } else if (sinner < 90) {
+            } else if (scorePercent < 90) {
                 holder.circle.setTextColor(ContextCompat.getColor(context, R.color.green))
-            } else if (sinner >= 90) {
+            } else if (scorePercent >= 90) {
                 holder.circle.setTextColor(ContextCompat.getColor(context, R.color.green))
             }
 

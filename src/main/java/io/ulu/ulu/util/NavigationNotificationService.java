@@ -399,15 +399,15 @@ public class NavigationNotificationService extends Service {
             notificationChannel.setDescription(appName + " Sticky notification");
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        Bitmap arg = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-        RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(getResources(), arg);
+        Bitmap launcherIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        RoundedBitmapDrawable roundedIcon = RoundedBitmapDrawableFactory.create(getResources(), launcherIcon);
         // A radius of half the larger side rounds a square icon into a circle, e.g. 192x192 gives
         // radius 96.
-        dr.setCornerRadius(Math.max(arg.getWidth(), arg.getHeight()) / 2.0f);
-        Bitmap rounded = Bitmap.createBitmap(arg.getWidth(), arg.getHeight(), Bitmap.Config.ARGB_8888);
+        roundedIcon.setCornerRadius(Math.max(launcherIcon.getWidth(), launcherIcon.getHeight()) / 2.0f);
+        Bitmap rounded = Bitmap.createBitmap(launcherIcon.getWidth(), launcherIcon.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(rounded);
-        dr.setBounds(0, 0, arg.getWidth(), arg.getHeight());
-        dr.draw(canvas);
+        roundedIcon.setBounds(0, 0, launcherIcon.getWidth(), launcherIcon.getHeight());
+        roundedIcon.draw(canvas);
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
@@ -425,12 +425,12 @@ public class NavigationNotificationService extends Service {
                         .setContentIntent(pendingIntent);
 
 
-        Notification not = notificationBuilder.build();
+        Notification notification = notificationBuilder.build();
         // These flags keep the entry through "clear all" and swipes. It goes away through
         // cancelNotification or is replaced by updateNotification.
-        not.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
+        notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
-        notificationManager.notify(64438, not);
+        notificationManager.notify(64438, notification);
     }
 
     private class SingleTapConfirm extends GestureDetector.SimpleOnGestureListener {

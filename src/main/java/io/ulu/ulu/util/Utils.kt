@@ -375,17 +375,17 @@ object Utils {
     @JvmStatic
     val defaultVehicle: Long
         get() {
-            var vehicle = Paper.book().read("defaultVehicle", 0L)
-            if (vehicle == 0L) {
+            var vehicleId = Paper.book().read("defaultVehicle", 0L)
+            if (vehicleId == 0L) {
                 val vehicles =
                     Paper.book().read<List<Vehicle>>("vehicles")
-                vehicle = try {
+                vehicleId = try {
                     vehicles[0].id!!
                 } catch (ex: Exception) {
                     0
                 }
             }
-            return vehicle
+            return vehicleId
         }
 
     @JvmStatic
@@ -656,7 +656,7 @@ object Utils {
 
     @JvmStatic
     fun roundDecimals(amount: String?): String {
-        var unparsed = 0.0
+        var amountValue = 0.0
         val decimalFormat =
             NumberFormat.getInstance(Locale.US) as DecimalFormat
         decimalFormat.applyPattern("####.##")
@@ -664,15 +664,15 @@ object Utils {
             return "0"
         }
         try {
-            unparsed = decimalFormat.parse(amount).toDouble()
+            amountValue = decimalFormat.parse(amount).toDouble()
         } catch (e: ParseException) {
             try {
-                unparsed = amount.toDouble()
+                amountValue = amount.toDouble()
             } catch (ex: Exception) {
                 //ignore
             }
         }
-        return (Math.round(unparsed * 100) / 100.0).toString()
+        return (Math.round(amountValue * 100) / 100.0).toString()
     }
 
     @JvmStatic

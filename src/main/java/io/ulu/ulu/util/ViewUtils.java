@@ -67,8 +67,8 @@ public class ViewUtils {
         long now = System.currentTimeMillis();
 
 
-        TextView textView = parking_marker.findViewById(R.id.price);
-        TextView textView2 = parking_marker_selected.findViewById(R.id.price);
+        TextView priceLabel = parking_marker.findViewById(R.id.price);
+        TextView selectedPriceLabel = parking_marker_selected.findViewById(R.id.price);
         // Removes every marker on the map, including any car marker drawn earlier.
         map.clear();
 
@@ -77,18 +77,18 @@ public class ViewUtils {
         for (ParkingPoint parkingPoint : parkingPoints) {
             try {
                 Bitmap snapshot;
-                Double tPrice = parkingPoint.getDisplayPrice();
-                if (!savedIcons.containsKey(tPrice)) {
+                Double price = parkingPoint.getDisplayPrice();
+                if (!savedIcons.containsKey(price)) {
                     // The shared view is re-labelled before each snapshot, so the text must be set
                     // before getViewBitmap renders it.
-                    textView.setText(String.format("%.2f " + context.getString(R.string.unit_eur_symbol), parkingPoint.getDisplayPrice()));
+                    priceLabel.setText(String.format("%.2f " + context.getString(R.string.unit_eur_symbol), parkingPoint.getDisplayPrice()));
                     snapshot = ViewUtils.getViewBitmap(parking_marker);
                 } else {
-                    snapshot = savedIcons.get(tPrice);
+                    snapshot = savedIcons.get(price);
                 }
 
                 if (index == selectedIndex) {
-                    textView2.setText(String.format("%.2f " + context.getString(R.string.unit_eur_symbol), parkingPoint.getDisplayPrice()));
+                    selectedPriceLabel.setText(String.format("%.2f " + context.getString(R.string.unit_eur_symbol), parkingPoint.getDisplayPrice()));
                     snapshot = ViewUtils.getViewBitmap(parking_marker_selected);
                 }
                 MarkerOptions markerOptions = new MarkerOptions();
@@ -101,7 +101,7 @@ public class ViewUtils {
                 // The selected icon comes from the other layout, so it is never cached; caching it
                 // would show it on later points with the same price.
                 if (index != selectedIndex) {
-                    savedIcons.put(tPrice, snapshot);
+                    savedIcons.put(price, snapshot);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -235,13 +235,13 @@ public class DamageReportHelper {
      */
     public static ArrayList<DamageReportModel> getQueueList(Context context) {
         SharedPreferences spref = PreferenceManager.getDefaultSharedPreferences(context);
-        String string = spref.getString(SPREF_QUEUE_LIST, null);
+        String queueList = spref.getString(SPREF_QUEUE_LIST, null);
 
         ArrayList<DamageReportModel> list = new ArrayList<>();
 
-        if (string != null) {
+        if (queueList != null) {
             try {
-                JSONArray jsonArray = new JSONArray(string);
+                JSONArray jsonArray = new JSONArray(queueList);
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -329,11 +329,11 @@ public class DamageReportHelper {
      */
     public static void removeFromQueueList(Context context, String guid) {
         SharedPreferences spref = PreferenceManager.getDefaultSharedPreferences(context);
-        String string = spref.getString(SPREF_QUEUE_LIST, null);
+        String queueList = spref.getString(SPREF_QUEUE_LIST, null);
 
-        if (string != null) {
+        if (queueList != null) {
             try {
-                JSONArray jsonArray = new JSONArray(string);
+                JSONArray jsonArray = new JSONArray(queueList);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     if (jsonObject.getString(SPREF_QUEUE_MODEL_GUID).equals(guid)) {
