@@ -1645,15 +1645,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     protected synchronized void animateMapTo(final com.google.android.gms.maps.model.LatLng pin,
-                                             final float bearing, final Float zoomLevel, final boolean is3d) {
+                                             final float bearing, final Float zoomLevel, final boolean animate) {
         if (pin == null) return;
         if (googleMap == null) return;
         // A null zoomLevel keeps the current zoom.
         final float newZoomLevel = zoomLevel == null ? googleMap.getCameraPosition().zoom : zoomLevel;
         final CameraPosition position = new CameraPosition.Builder().target(pin).zoom(newZoomLevel).bearing(bearing).build();
         googleMap.stopAnimation();
-        // is3d only chooses an animated move over an instant jump.
-        if (is3d) {
+        // animate only chooses an animated move over an instant jump.
+        if (animate) {
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
         } else {
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
@@ -2598,8 +2598,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                 if (currentPsRight != null) {
                     showStopParking(getString(R.string.do_you_want_stop_parkmeter));
                 } else if (mSelectedParking != null) {
-                    Double parking_price = mSelectedParking.getDisplayPrice();
-                    String parking_start_text_message = vehicle.getName() + getString(R.string.just_parked_at) + " " + mSelectedParking.getAreaId() + getString(R.string.newline) + String.format("%.2f", parking_price) + " " + getString(R.string.unit_eur) + " " + getString(R.string.per_hour) + getString(R.string.newline) + getString(R.string.newline) + getString(R.string.do_you_want_start_parkmeter);
+                    Double pricePerHour = mSelectedParking.getDisplayPrice();
+                    String parking_start_text_message = vehicle.getName() + getString(R.string.just_parked_at) + " " + mSelectedParking.getAreaId() + getString(R.string.newline) + String.format("%.2f", pricePerHour) + " " + getString(R.string.unit_eur) + " " + getString(R.string.per_hour) + getString(R.string.newline) + getString(R.string.newline) + getString(R.string.do_you_want_start_parkmeter);
                     Utils.raiseParkingNotification(getContext(), rootView, parking_start_text_message, mSelectedParking, "parking");
                     removeSheets();
                 } else {

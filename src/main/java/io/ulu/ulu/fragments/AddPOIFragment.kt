@@ -282,11 +282,11 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
      * 2, 3, 5] give [3, 5]. A type with a null id throws at the !!.
      */
     fun regularPois(hotspots: List<HotspotType>): List<HotspotType> {
-        val senstive = arrayListOf<HotspotType>()
+        val regularTypes = arrayListOf<HotspotType>()
         hotspots.forEach {
-            if (it.id!! > 2) senstive.add(it)
+            if (it.id!! > 2) regularTypes.add(it)
         }
-        return senstive
+        return regularTypes
     }
 
     override fun onClick(p0: View) {

@@ -185,9 +185,9 @@ public class AlternativeNavigationFragment extends DialogFragment
             // Saving relative to the closest zone. With a closest price of 2.00 and a cheapest of
             // 1.50: (2.00 - 1.50) / 2.00 = 0.25, printed as " (-25%)". "%%" emits a literal
             // percent sign.
-            double lowerPrice = closestParkzone.getDisplayPrice() - cheapestParkzone.getDisplayPrice();
-            double upperPrice = closestParkzone.getDisplayPrice();
-            double differencePercentage = lowerPrice / upperPrice;
+            double saving = closestParkzone.getDisplayPrice() - cheapestParkzone.getDisplayPrice();
+            double closestPrice = closestParkzone.getDisplayPrice();
+            double differencePercentage = saving / closestPrice;
             double resultInPercentage = differencePercentage * 100;
             String formattedDifferenceWonMoney = String.format("%.0f", resultInPercentage);
             differencePrice = String.format(" (-%s%%)", formattedDifferenceWonMoney);

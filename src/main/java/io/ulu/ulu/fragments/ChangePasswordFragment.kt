@@ -70,7 +70,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
      * Turns the button blue only when all three flags are true. Nothing here turns it back to
      * grey, and the click handler checks the input again on its own.
      */
-    private fun enableAddButton() {
+    private fun enableSaveButton() {
         if (hasCurrentPassword && hasNewPassword && hasNewPasswordEqual) {
             binding.savePassword.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.blue))
             binding.savePassword.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white))
@@ -93,7 +93,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
                 // Needs more than 6 characters: 7 characters sets the flag, but exactly 6 leaves
                 // it false.
                 hasCurrentPassword = editable.toString().length > 6
-                enableAddButton()
+                enableSaveButton()
             }
         })
         binding.newPassword.addTextChangedListener(object : TextWatcher {
@@ -108,7 +108,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
             override fun afterTextChanged(editable: Editable) {
                 Validation.hasText(binding.newPassword)
                 hasNewPassword = editable.toString().length > 6
-                enableAddButton()
+                enableSaveButton()
             }
         })
         binding.confirmNewPassword.addTextChangedListener(object : TextWatcher {
@@ -125,17 +125,17 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
                 // Recomputed only when the confirmation field changes. Editing the new password
                 // afterwards leaves this flag as it was.
                 hasNewPasswordEqual = editable.toString() == binding.newPassword.text.toString()
-                enableAddButton()
+                enableSaveButton()
             }
         })
         binding.savePassword.setOnClickListener(this)
 
 
         val title: String = getString(R.string.change_password)
-        val saved = Events.RestoreActionBarEvent(title, false, true)
+        val titleEvent = Events.RestoreActionBarEvent(title, false, true)
         // Posts the screen title to the bus so the action bar shows it.
-        GlobalBus.getBus().post(saved);
-        // Starting look of the save button is white with a dark grey icon, until enableAddButton
+        GlobalBus.getBus().post(titleEvent);
+        // Starting look of the save button is white with a dark grey icon, until enableSaveButton
         // colours it.
         binding.savePassword.setBackgroundColor(ContextCompat.getColor(context!!, R.color.white))
         binding.savePassword.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white))
@@ -156,7 +156,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
                     // The stored token is sent in the header as "Token token=<token>".
                     val token: String? = Paper.book().read("accessToken")
                     val user: User? = Paper.book().read("user", null)
-                    val accessToken = "Token token=$token"
+                    val authHeader = "Token token=$token"
                     val standardQuery = Utils.getStandardQuery()
                     // A user must be stored under "user", or this throws.
                     standardQuery["id"] = "" + user!!.id
@@ -170,7 +170,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener, CompoundButton.
                     obj.user = userPassword
                     binding.savePassword.setBackgroundColor(ContextCompat.getColor(context!!, R.color.blue))
                     Timber.d("onClick: ")
-                    api!!.updateUserPassword(accessToken, standardQuery, obj).enqueue(object : Callback<LoginResponse> {
+                    api!!.updateUserPassword(authHeader, standardQuery, obj).enqueue(object : Callback<LoginResponse> {
                         override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
                             val loginResponse = response.body()
                             if (loginResponse != null) {

@@ -137,15 +137,15 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         // The selected filter decides which period is rendered. This is why a filter tap only
         // needs to call fetchCompetition again. If neither button is checked, everything below
         // falls back to the empty state.
-        val lastPeriod: CompetitionPeriod? = when (binding.topFilter.checkedRadioButtonId) {
+        val selectedPeriod: CompetitionPeriod? = when (binding.topFilter.checkedRadioButtonId) {
             R.id.competition_last_period -> competition.lastPeriod
             R.id.competition_total -> competition.totalStandings
             else -> null
         }
 
         // top3 places
-        if (lastPeriod?.top3?.firstScore != null) {
-            val score: Int = lastPeriod.top3!!.firstScore!!
+        if (selectedPeriod?.top3?.firstScore != null) {
+            val score: Int = selectedPeriod.top3!!.firstScore!!
             binding.gauge1.setValue(score, 100)
             // A present but non-positive score shows "N/A", while a missing score shows blank text
             // with an empty gauge. Gauges use a fixed maximum of 100.
@@ -154,16 +154,16 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
             binding.gauge1.setValue(0, 100)
             binding.driverScore.text = ""
         }
-        if (lastPeriod?.top3?.secondScore != null) {
-            val score: Int = lastPeriod.top3!!.secondScore!!
+        if (selectedPeriod?.top3?.secondScore != null) {
+            val score: Int = selectedPeriod.top3!!.secondScore!!
             binding.gauge2.setValue(score, 100)
             binding.driverScore2.text = if (score > 0) score.toString() else "N/A"
         } else {
             binding.gauge2.setValue(0, 100)
             binding.driverScore2.text = ""
         }
-        if (lastPeriod?.top3?.thirdScore != null) {
-            val score: Int = lastPeriod.top3!!.thirdScore!!
+        if (selectedPeriod?.top3?.thirdScore != null) {
+            val score: Int = selectedPeriod.top3!!.thirdScore!!
             binding.gauge3.setValue(score, 100)
             binding.driverScore3.text = if (score > 0) score.toString() else "N/A"
         } else {
@@ -172,16 +172,16 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         }
 
         // Driver current score
-        if (lastPeriod?.user?.score != null) {
-            if (lastPeriod?.user?.score != null) {
-                val score: Int = lastPeriod.user!!.score!!
+        if (selectedPeriod?.user?.score != null) {
+            if (selectedPeriod?.user?.score != null) {
+                val score: Int = selectedPeriod.user!!.score!!
                 binding.comparisonScore.setValue(score, 100)
                 binding.comparisonScoreText.text = score.toString()
             }
 
             // Compared to previous score
-            if (lastPeriod?.user?.scoreChange != null) {
-                val change: Int = lastPeriod.user!!.scoreChange!!
+            if (selectedPeriod?.user?.scoreChange != null) {
+                val change: Int = selectedPeriod.user!!.scoreChange!!
                 // The percent text shows the change as given, for example 5 becomes "5 %". It is
                 // green above zero, blue at zero and red below. With no user score the text is
                 // "N/A" and keeps its previous colour.
@@ -216,8 +216,8 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         }
 
         // This user's place
-        if (lastPeriod?.user?.place != null) {
-            val place: Int = lastPeriod.user!!.place!!
+        if (selectedPeriod?.user?.place != null) {
+            val place: Int = selectedPeriod.user!!.place!!
             // When place is null, yourPlace shows "N/A".
             binding.yourPlace.text = place.toString()
         } else {
@@ -225,14 +225,14 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         }
 
         // group results
-        if (lastPeriod?.group?.score != null) {
-            val score: Int = lastPeriod.group!!.score!!
+        if (selectedPeriod?.group?.score != null) {
+            val score: Int = selectedPeriod.group!!.score!!
             binding.averageScore.setValue(score, 100)
             binding.averageGroupScoreText.text = score.toString()
         }
         // % change
-        if (lastPeriod?.group?.change != null) {
-            val change: Int = lastPeriod.group!!.change!!
+        if (selectedPeriod?.group?.change != null) {
+            val change: Int = selectedPeriod.group!!.change!!
             binding.averageGroupPercent.text = "$change %"
             if (change > 0) {
                 binding.averageGroupPercent.setTextColor(ContextCompat.getColor(context!!, R.color.green))
@@ -247,7 +247,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
         if (binding.topFilter.checkedRadioButtonId == R.id.competition_last_period) {
             // Only the last-period view can show the server's noResultsMessage. The total view
             // always shows the user group, even with no user score.
-            if (lastPeriod?.user?.score != null) {
+            if (selectedPeriod?.user?.score != null) {
                 binding.noResultsMessage.visibility = View.GONE
                 binding.userGroup.visibility = View.VISIBLE
             } else {
@@ -259,7 +259,7 @@ class CompetitionFragment : DialogFragment(), View.OnClickListener {
             binding.noResultsMessage.visibility = View.GONE
             binding.userGroup.visibility = View.VISIBLE
         }
-        if (lastPeriod?.group?.score == null) {
+        if (selectedPeriod?.group?.score == null) {
             binding.averageGroupText.visibility = View.GONE
             binding.averageGroupScoreText.visibility = View.GONE
             binding.averageGroupPercent.visibility = View.GONE

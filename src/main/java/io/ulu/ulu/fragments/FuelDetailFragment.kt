@@ -294,11 +294,11 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
 
 
             R.id.notes_button -> {
-                val noteText = binding.notesEdit.text.toString().length
+                val noteLength = binding.notesEdit.text.toString().length
                 // Three or more characters commit the note: it is copied to the label, passed to
                 // updateNotes and the icon goes back to notes. Shorter text, including empty,
                 // opens the editor instead.
-                if (noteText > 2) {
+                if (noteLength > 2) {
                     Timber.tag("notes").d("sending online")
                     updateNotes(binding.notesEdit.text.toString())
                     if (binding.notesEdit.text.length > 0) binding.notes.text = binding.notesEdit.text
@@ -387,12 +387,12 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
         Timber.d(Utils.getGson().toJson(fuelEvent))
         try {
             val bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_gas_station)
-            // The marker is added only when both lat and lon are present. Otherwise lng!! throws,
-            // the catch below logs it and no marker is placed.
-            val lng = if (fuelEvent?.lat != null && fuelEvent?.lon != null) LatLng(fuelEvent!!.lat!!.toDouble(), fuelEvent!!.lon!!.toDouble()) else null
-            googleMap!!.addMarker(MarkerOptions().position(lng!!).icon(bitmapDescriptor))
+            // The marker is added only when both lat and lon are present. Otherwise position!!
+            // throws, the catch below logs it and no marker is placed.
+            val position = if (fuelEvent?.lat != null && fuelEvent?.lon != null) LatLng(fuelEvent!!.lat!!.toDouble(), fuelEvent!!.lon!!.toDouble()) else null
+            googleMap!!.addMarker(MarkerOptions().position(position!!).icon(bitmapDescriptor))
 
-            googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, 16F))
+            googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 16F))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -410,9 +410,9 @@ class FuelDetailFragment : Fragment(), View.OnClickListener, OnMapReadyCallback 
         // Zoom never goes below level 9, even while the camera moves to the default position.
         googleMap.setMinZoomPreference(9F)
         Timber.d("map loaded")
-        val brisbane = LatLng(51.5210484, 4.89484)
+        val defaultCenter = LatLng(51.5210484, 4.89484)
         googleMap.setOnMapClickListener { expandMap() }
-        googleMap.animateCamera(CameraUpdateFactory.newLatLng(brisbane))
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(defaultCenter))
         addLocationToMap()
     }
 

@@ -314,11 +314,11 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         // calls this again once trips arrive.
         if (trips != null) {
             adapter = new HistoryAdapter(context, trips);
-            Permissions hasPermission = Paper.book().read("permissions", null);
+            Permissions permissions = Paper.book().read("permissions", null);
             // The permission is passed only when it is true. A missing or false permission leaves
             // the adapter default.
-            if (hasPermission != null && hasPermission.getDrivingBehaviour()) {
-                adapter.setPermission(hasPermission.getDrivingBehaviour());
+            if (permissions != null && permissions.getDrivingBehaviour()) {
+                adapter.setPermission(permissions.getDrivingBehaviour());
             }
             rv.setAdapter(adapter);
         }

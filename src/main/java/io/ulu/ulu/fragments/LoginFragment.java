@@ -321,12 +321,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    private void goToNextScreen(boolean vehicles) {
+    private void goToNextScreen(boolean hasVehicles) {
         // The callback can arrive after the fragment has left its activity. Without this guard,
         // startActivity would throw.
         if(isAdded()) {
             Intent i = new Intent(activity, MainActivity.class);
-            i.putExtra("hasVehicles", vehicles);
+            i.putExtra("hasVehicles", hasVehicles);
             startActivity(i);
             try {
                 activity.finish();

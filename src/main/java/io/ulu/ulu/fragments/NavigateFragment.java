@@ -317,36 +317,36 @@ public class NavigateFragment extends Fragment implements POIAdapter.POIAdapterI
         List<Hotspot> hotspots = Paper.book().read("Hotspots");
 
 
-        NearestObject nearestObject = new NearestObject();
-        nearestObject.setClassName("Home");
+        NearestObject home = new NearestObject();
+        home.setClassName("Home");
         Hotspot address = findHomeAddress(hotspots);
         if (address != null) {
-            nearestObject.setLat(address.getLat());
-            nearestObject.setLon(address.getLon());
-            nearestObject.setName(address.getAddress());
-            nearestObject.setVisibleTo(address.getVisibleTo());
+            home.setLat(address.getLat());
+            home.setLon(address.getLon());
+            home.setName(address.getAddress());
+            home.setVisibleTo(address.getVisibleTo());
         }
 
 
-        nearestObjects.add(0, nearestObject);
+        nearestObjects.add(0, home);
 
-        NearestObject nearestObject1 = new NearestObject();
-        nearestObject1.setClassName("Work");
+        NearestObject work = new NearestObject();
+        work.setClassName("Work");
 
         address = findWorkAddress(hotspots);
         if (address != null) {
-            nearestObject1.setLat(address.getLat());
-            nearestObject1.setLon(address.getLon());
-            nearestObject1.setName(address.getAddress());
-            nearestObject1.setVisibleTo(address.getVisibleTo());
+            work.setLat(address.getLat());
+            work.setLon(address.getLon());
+            work.setName(address.getAddress());
+            work.setVisibleTo(address.getVisibleTo());
         }
 
-        nearestObjects.add(1, nearestObject1);
+        nearestObjects.add(1, work);
 
-        NearestObject nearestObject2 = new NearestObject();
-        nearestObject2.setClassName("Other");
+        NearestObject other = new NearestObject();
+        other.setClassName("Other");
 
-        nearestObjects.add(2, nearestObject2);
+        nearestObjects.add(2, other);
 
         return nearestObjects;
     }

@@ -75,10 +75,10 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
     private Button set_work_address;
     private View add_poi;
     private ViewSwitcher mSwitcher;
-    private ConstraintSet c1;
-    private ConstraintSet c2;
-    private ConstraintSet c3;
-    private ConstraintSet c4;
+    private ConstraintSet homeCollapsed;
+    private ConstraintSet homeExpanded;
+    private ConstraintSet workCollapsed;
+    private ConstraintSet workExpanded;
 
     public POIFragment() {
         // Required empty public constructor
@@ -288,20 +288,21 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
     @Override
     public void onResume() {
         super.onResume();
-        // c1 and c3 capture the rows as laid out when the fragment resumes, and serve as the
-        // collapsed state. c2 and c4 come from the expanded layouts. The views from onCreateView
-        // and the context from onAttach must both exist by now.
-        c1 = new ConstraintSet();
-        c1.clone(include_home_address);
+        // homeCollapsed and workCollapsed capture the rows as laid out when the fragment resumes,
+        // and serve as the collapsed state. homeExpanded and workExpanded come from the expanded
+        // layouts. The views from onCreateView and the context from onAttach must both exist by
+        // now.
+        homeCollapsed = new ConstraintSet();
+        homeCollapsed.clone(include_home_address);
 
-        c2 = new ConstraintSet();
-        c2.clone(context, R.layout.include_home_address_expanded);
+        homeExpanded = new ConstraintSet();
+        homeExpanded.clone(context, R.layout.include_home_address_expanded);
 
-        c3 = new ConstraintSet();
-        c3.clone(include_work_address);
+        workCollapsed = new ConstraintSet();
+        workCollapsed.clone(include_work_address);
 
-        c4 = new ConstraintSet();
-        c4.clone(context, R.layout.include_work_address_expanded);
+        workExpanded = new ConstraintSet();
+        workExpanded.clone(context, R.layout.include_work_address_expanded);
         // A failure while restoring is only logged. The action bar event below is still posted.
         try {
             restorePOIs();
@@ -454,7 +455,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                 } else {
                     updatePoi(1L, getString(R.string.home), home);
                 }
-                c1.applyTo(include_home_address);
+                homeCollapsed.applyTo(include_home_address);
                 break;
 
             case R.id.add_poi:
@@ -474,7 +475,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                 } else {
                     updatePoi(2L, getString(R.string.work), work);
                 }
-                c3.applyTo(include_work_address);
+                workCollapsed.applyTo(include_work_address);
 
                 break;
 
@@ -552,18 +553,17 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
 
     }
 
-    private void updatePoi(Long type, String home, Hotspot home1) {
+    private void updatePoi(Long type, String name, Hotspot hotspot) {
         if (this.currentPoi != null) {
             if (type != null) {
                 // The Hotspot passed in is changed in place, so the home or work field shows the
                 // new values even if the request fails.
-                Hotspot hotspot = home1;
                 hotspot.setAddress(currentPoi.getRoadName());
                 hotspot.setLat(String.valueOf(currentPoi.getLat()));
                 hotspot.setLon(String.valueOf(currentPoi.getLon()));
                 hotspot.setRadius(200L);
-                hotspot.setDisplayName(home);
-                hotspot.setName(home);
+                hotspot.setDisplayName(name);
+                hotspot.setName(name);
                 hotspot.setHotspotTypeId(type);
                 hotspot.setRoadName(currentPoi.getRoadName());
                 hotspot.setRoadZipCode(currentPoi.getRoadZipCode());
@@ -679,9 +679,9 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
             alphaAnimationIn.setDuration(500);
             alphaAnimationIn.setInterpolator(new DecelerateInterpolator());
             alphaAnimationIn.start();
-            Timber.tag("c2").wtf(c2.toString());
+            Timber.tag("c2").wtf(homeExpanded.toString());
             Timber.tag("include home address").wtf(include_home_address.toString());
-            c2.applyTo(include_home_address);
+            homeExpanded.applyTo(include_home_address);
 
             home_address_expanded = true;
         } else {
@@ -693,7 +693,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
             alphaAnimationOut.setInterpolator(new DecelerateInterpolator());
             alphaAnimationOut.start();
 
-            c1.applyTo(include_home_address);
+            homeCollapsed.applyTo(include_home_address);
 
             home_address_expanded = false;
         }
@@ -703,8 +703,8 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
     private void toggleWorkAddress() {
         ChangeBounds transition = new ChangeBounds();
         transition.setInterpolator(new AnticipateOvershootInterpolator());
-        // Same ordering as toggleHomeAddress: the transition must begin before c3 or c4 is
-        // applied, or the change jumps without animation.
+        // Same ordering as toggleHomeAddress: the transition must begin before workCollapsed or
+        // workExpanded is applied, or the change jumps without animation.
         TransitionManager.beginDelayedTransition(include_work_address, transition);
         if (!work_address_expanded) {
             ValueAnimator alphaAnimationIn = ValueAnimator.ofInt(32, 60);
@@ -716,7 +716,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
             alphaAnimationIn.start();
 
 
-            c4.applyTo(include_work_address);
+            workExpanded.applyTo(include_work_address);
 
             work_address_expanded = true;
         } else {
@@ -728,7 +728,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
             alphaAnimationOut.setInterpolator(new DecelerateInterpolator());
             alphaAnimationOut.start();
 
-            c3.applyTo(include_work_address);
+            workCollapsed.applyTo(include_work_address);
             work_address_expanded = false;
         }
 

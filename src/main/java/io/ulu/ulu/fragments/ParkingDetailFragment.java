@@ -612,13 +612,13 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
         double lat = 51.5210484;
         double lng = 4.894840;
 
-        LatLng lll = new LatLng(lat, lng);
+        LatLng defaultCenter = new LatLng(lat, lng);
 
         // A tap on the collapsed map expands it.
         this.googleMap.setOnMapClickListener(latLng -> {
             if (!mapExpanded) expandMap();
         });
-        this.googleMap.animateCamera(CameraUpdateFactory.newLatLng(lll));
+        this.googleMap.animateCamera(CameraUpdateFactory.newLatLng(defaultCenter));
 
         // addLocationToMap runs both here and after the details arrive, because either the map or
         // the parking data can be ready first. Whichever call comes before the other is ready

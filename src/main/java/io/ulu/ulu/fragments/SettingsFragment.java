@@ -88,7 +88,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     private EditText first_name, last_name, email_edit, phone_number, post_code, house_number, address, city;
     private ImageView profile_picture;
     private ConstraintLayout personal_information;
-    private ConstraintSet c1, c2;
+    private ConstraintSet collapsedInfo, expandedInfo;
     private NotificationsAdapter adapter;
     private boolean private_info_expanded;
     private RecyclerView notifications;
@@ -111,7 +111,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         // Must be assigned before getHotspotTypes(), which enqueues its call on this api.
         this.api = Utils.getApi();
         getHotspotTypes();
-        // Always starts collapsed, matching c1, which is cloned from the inflated layout.
+        // Always starts collapsed, matching collapsedInfo, which is cloned from the inflated layout.
         private_info_expanded = false;
     }
 
@@ -207,13 +207,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // c1 holds the collapsed constraints as inflated and c2 the expanded ones from the
-        // "selected" layout. togglePrivateInformation switches between them, so both must exist
-        // before any click can arrive.
-        this.c1 = new ConstraintSet();
-        this.c1.clone(this.personal_information);
-        this.c2 = new ConstraintSet();
-        this.c2.clone(context, R.layout.include_settings_personal_information_selected);
+        // collapsedInfo holds the collapsed constraints as inflated and expandedInfo the expanded
+        // ones from the "selected" layout. togglePrivateInformation switches between them, so both
+        // must exist before any click can arrive.
+        this.collapsedInfo = new ConstraintSet();
+        this.collapsedInfo.clone(this.personal_information);
+        this.expandedInfo = new ConstraintSet();
+        this.expandedInfo.clone(context, R.layout.include_settings_personal_information_selected);
         scrollView.scrollTo(0, 0);
         this.version.setText(String.format("%s %s", Application.appName, Application.appVersion));
     }
@@ -422,7 +422,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             value.setDuration(500);
             value.setInterpolator(new DecelerateInterpolator());
             value.start();
-            this.c2.applyTo(this.personal_information);
+            this.expandedInfo.applyTo(this.personal_information);
             private_info_expanded = true;
         } else {
             ValueAnimator value = ValueAnimator.ofInt(60, 32);
@@ -434,7 +434,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             value.setDuration(500);
             value.setInterpolator(new DecelerateInterpolator());
             value.start();
-            this.c1.applyTo(this.personal_information);
+            this.collapsedInfo.applyTo(this.personal_information);
             private_info_expanded = false;
         }
 

@@ -372,13 +372,13 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
                             SortedSet<Integer> sortedKeys = new TreeSet<>(tripsForDay.keySet());
                             for (Integer i: sortedKeys) {
                                 Trip trip = tripsForDay.get(i);
-                                Integer loop = tripsForDayCount.get(i);
+                                Integer slotTripCount = tripsForDayCount.get(i);
                                 // Turns each slot's summed score into the mean score of the trips
                                 // in that slot.
-                                if (loop > 0) trip.setScore(trip.getScore() / loop);
+                                if (slotTripCount > 0) trip.setScore(trip.getScore() / slotTripCount);
                             }
 
-                            int newLine = 0;
+                            int columnIndex = 0;
                             for (Integer forDay : sortedKeys) {
                                 Trip t = tripsForDay.get(forDay);
 
@@ -413,21 +413,21 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
                                 // shorttext of weekday
                                 if (limit_weekly.isChecked()) {
                                     String axisVal = at.dayOfWeek().getAsShortText();
-                                    axisValues.add(new AxisValue(newLine).setLabel(axisVal));
+                                    axisValues.add(new AxisValue(columnIndex).setLabel(axisVal));
                                 } else if (limit_monthly.isChecked()) {
                                     // Add each seventh
                                     String axisVal = at.toString("MM/dd/yyyy");
                                     // In monthly mode only columns 0, 7, 14, 21 and 28 get a date
                                     // label.
-                                    if (newLine % 7 == 0) {
-                                        axisValues.add(new AxisValue(newLine).setLabel(axisVal));
+                                    if (columnIndex % 7 == 0) {
+                                        axisValues.add(new AxisValue(columnIndex).setLabel(axisVal));
                                     }
                                 } else if (limit_yearly.isChecked()) {
                                     String axisVal = at.toString("MMM");
-                                    axisValues.add(new AxisValue(newLine).setLabel(axisVal));
+                                    axisValues.add(new AxisValue(columnIndex).setLabel(axisVal));
                                 }
 
-                                newLine++;
+                                columnIndex++;
                             }
 
                             // Bucketing follows timeLimit, while the axis labels follow the

@@ -776,10 +776,10 @@ public class TripDetailFragmentBck extends Fragment implements View.OnClickListe
         this.googleMap.setMinZoomPreference(6.0f);
         Timber.d("map loaded");
         // Fixed camera target used until the route bounds replace it.
-        LatLng berlin = new LatLng(51.5210484, 4.8948400);
+        LatLng defaultCenter = new LatLng(51.5210484, 4.8948400);
         // Tapping the map expands it. collapseMap reverses this.
         googleMap.setOnMapClickListener(latLng -> expandMap());
-        googleMap.animateCamera(CameraUpdateFactory.newLatLng(berlin));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(defaultCenter));
         addRouteToMap();
     }
 

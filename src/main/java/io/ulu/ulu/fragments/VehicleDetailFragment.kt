@@ -287,7 +287,7 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
     }
 
     private fun updateOdometer(inputText: String) {
-        val lastEdit: DateTime = if (vehicle!!.parkedAt != null) {
+        val parkedAt: DateTime = if (vehicle!!.parkedAt != null) {
             DateTime(vehicle!!.parkedAt).withZone(DateTimeZone.UTC)
         } else {
             DateTime().withZone(DateTimeZone.UTC)
@@ -306,8 +306,8 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
         queryMap["vehicle[odometer]"] = inputText + "000"
         vehicleOdometer.odometer = inputText + "000"
         // The odometer may only be changed 10 minutes after parking
-        val oldEdit = DateTime().withZone(DateTimeZone.UTC).minusMinutes(10)
-        if (lastEdit.isAfter(oldEdit)) {
+        val tenMinutesAgo = DateTime().withZone(DateTimeZone.UTC).minusMinutes(10)
+        if (parkedAt.isAfter(tenMinutesAgo)) {
             odometerValue = previousValue
             odometer!!.text = "$previousValue km"
             if (context == null) return
@@ -317,23 +317,23 @@ class VehicleDetailFragment : Fragment(), View.OnClickListener, EditOdometerDial
         }
         // The read time sent is ten minutes before now, not the current time, written in UTC as
         // "yyyy-MM-dd HH:mm:ss.SSS".
-        queryMap["vehicle[odometer_read_at]"] = oldEdit.toString("yyyy-MM-dd HH:mm:ss.SSS")
+        queryMap["vehicle[odometer_read_at]"] = tenMinutesAgo.toString("yyyy-MM-dd HH:mm:ss.SSS")
                 .replace("T", " ").replace("Z", "")
-        vehicleOdometer.odometerReadAt = oldEdit.toString("yyyy-MM-dd HH:mm:ss.SSS")
+        vehicleOdometer.odometerReadAt = tenMinutesAgo.toString("yyyy-MM-dd HH:mm:ss.SSS")
                 .replace("T", " ").replace("Z", "")
         Timber.tag("now").d(queryMap.toString())
         // With no earlier odometer change, the ten-minutes-ago time is sent as the last change
         // too.
         if (vehicle!!.updatedOdometerAt != null) {
-            val now: DateTime = DateTime(vehicle!!.updatedOdometerAt).withZone(DateTimeZone.UTC)
-            queryMap["vehicle[last_odometer_change]"] = now.toString("yyyy-MM-dd HH:mm:ss.SSS")
+            val lastOdometerChange: DateTime = DateTime(vehicle!!.updatedOdometerAt).withZone(DateTimeZone.UTC)
+            queryMap["vehicle[last_odometer_change]"] = lastOdometerChange.toString("yyyy-MM-dd HH:mm:ss.SSS")
                     .replace("T", " ").replace("Z", "")
-            vehicleOdometer.lastOdometerChange = now.toString("yyyy-MM-dd HH:mm:ss.SSS")
+            vehicleOdometer.lastOdometerChange = lastOdometerChange.toString("yyyy-MM-dd HH:mm:ss.SSS")
                     .replace("T", " ").replace("Z", "")
         } else {
-            queryMap["vehicle[last_odometer_change]"] = oldEdit.toString("yyyy-MM-dd HH:mm:ss.SSS")
+            queryMap["vehicle[last_odometer_change]"] = tenMinutesAgo.toString("yyyy-MM-dd HH:mm:ss.SSS")
                     .replace("T", " ").replace("Z", "")
-            vehicleOdometer.lastOdometerChange = oldEdit.toString("yyyy-MM-dd HH:mm:ss.SSS")
+            vehicleOdometer.lastOdometerChange = tenMinutesAgo.toString("yyyy-MM-dd HH:mm:ss.SSS")
                     .replace("T", " ").replace("Z", "")
         }
         Timber.tag("now").d(queryMap.toString())

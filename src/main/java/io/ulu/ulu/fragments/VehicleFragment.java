@@ -167,11 +167,11 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
             case R.id.addVehicle:
                 FragmentManager fm = getActivity().getSupportFragmentManager();
 
-                AddVehicleFragment fragment3 = new AddVehicleFragment();
+                AddVehicleFragment addVehicleFragment = new AddVehicleFragment();
                 // Replaces the container and adds to the back stack, so Back returns here and
                 // onResume reloads the list.
                 fm.beginTransaction()
-                        .replace(R.id.container, fragment3, "addVehicleFragment")
+                        .replace(R.id.container, addVehicleFragment, "addVehicleFragment")
                         .addToBackStack("addVehicleFragment")
                         .commit();
                 break;

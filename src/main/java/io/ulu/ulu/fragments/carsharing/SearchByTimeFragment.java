@@ -436,7 +436,7 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
     private void prepareTimeslots() {
 
         // Counts consecutive closed slots. It is not reset between timeslot days.
-        int disabled_container = 0;
+        int closedSlotRun = 0;
         try {
             timeslotViews.clear();
         } catch (Exception ignored) {
@@ -522,15 +522,15 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                 if (from_length < 2) {
                     startTime = DateTime.parse("00:00", hm);
                 } else {
-                    boolean quickFix = false;
+                    boolean nextDay = false;
                     // "24:00" is not a valid HH:mm value; it becomes 00:00 of the following day so
                     // it sorts after every time of day.
                     if (dayFrom.equals("24:00")) {
                         dayFrom = "00:00";
-                        quickFix = true;
+                        nextDay = true;
                     }
                     startTime = DateTime.parse(dayFrom, hm);
-                    if (quickFix) {
+                    if (nextDay) {
                         startTime = startTime.plusDays(1);
                     }
                 }
@@ -543,13 +543,13 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                 if (to_length < 2) {
                     endTime = DateTime.parse("00:00", hm);
                 } else {
-                    boolean quickFix = false;
+                    boolean nextDay = false;
                     if (dayTo.equals("24:00")) {
                         dayTo = "00:00";
-                        quickFix = true;
+                        nextDay = true;
                     }
                     endTime = DateTime.parse(dayTo, hm);
-                    if (quickFix) {
+                    if (nextDay) {
                         endTime = endTime.plusDays(1);
                     }
                 }
@@ -561,7 +561,7 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                     for (Interval interval : bookedIntervals) {
                         if (interval.contains(dayWithOffset)) {
                             timeslotView.setBooked(true);
-                            disabled_container = 0;
+                            closedSlotRun = 0;
                             break;
                         } else {
                             timeslotView.setBooked(false);
@@ -573,18 +573,18 @@ public class SearchByTimeFragment extends Fragment implements View.OnClickListen
                 if (!time_of_day.isBefore(startTime) && time_of_day.isBefore(endTime)) {
                     timeslotView.setEnabled(true);
                     // Marks the first open slot after a hidden run of closed slots.
-                    if (disabled_container > 3) {
+                    if (closedSlotRun > 3) {
                         timeslotView.setEllipsis(true);
                     }
-                    disabled_container = 0;
+                    closedSlotRun = 0;
                 } else {
                     timeslotView.setEnabled(false);
-                    disabled_container++;
+                    closedSlotRun++;
                 }
                 // Only the first three closed slots of a run are listed: with opening hours ending
                 // at 17:00, 17:00-19:00 show and 20:00 onward is hidden. Past slots are never
                 // listed.
-                if (disabled_container <= 3) {
+                if (closedSlotRun <= 3) {
                     if (dayWithOffset.isBefore(DateTime.now())) {
                         timeslotView.setEnabled(false);
                         timeslotView.setVisibility(false);

@@ -543,18 +543,18 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
      */
     private void checkInclusion() {
         try {
-            TimeslotView t1 = timeslotViews.get(fromPosition);
-            DateTime d1 = new DateTime(t1.getTimestamp(),  DateTimeZone.getDefault());
+            TimeslotView fromSlot = timeslotViews.get(fromPosition);
+            DateTime fromTime = new DateTime(fromSlot.getTimestamp(),  DateTimeZone.getDefault());
 
-            TimeslotView t2 = timeslotViews.get(toPosition);
-            DateTime d2 = new DateTime(t2.getTimestamp(),  DateTimeZone.getDefault());
+            TimeslotView toSlot = timeslotViews.get(toPosition);
+            DateTime toTime = new DateTime(toSlot.getTimestamp(),  DateTimeZone.getDefault());
 
             // check if allowed to move
-            Interval u_i = new Interval(d1, d2);
+            Interval selectedInterval = new Interval(fromTime, toTime);
             try {
-                for (Interval b_i : allBookedIntervals) {
-                    u_i.abuts(b_i);
-                    if (u_i.overlaps(b_i)) {
+                for (Interval bookedInterval : allBookedIntervals) {
+                    selectedInterval.abuts(bookedInterval);
+                    if (selectedInterval.overlaps(bookedInterval)) {
                         // bad, stay in place
                         toPosition = fromPosition + bookingPeriod;
                         break;
@@ -646,12 +646,12 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                 }
 
 
-                // Only hour and minute are kept, parsed onto the same base date as frd and tod, so
-                // opening hours are compared by time of day alone.
-                DateTime tt = DateTime.parse(hm.print(time), hm);
+                // Only hour and minute are kept, parsed onto the same base date as startTime and
+                // endTime, so opening hours are compared by time of day alone.
+                DateTime timeOfDay = DateTime.parse(hm.print(time), hm);
 
-                DateTime frd;
-                DateTime tod;
+                DateTime startTime;
+                DateTime endTime;
                 // A missing or too short value falls back to 00:00; if the closing time is
                 // missing, no slot of that day can be enabled.
                 if ((from != null ? from.length() : 0) >= 2) {
@@ -662,12 +662,12 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                         from = "00:00";
                         nextDay = true;
                     }
-                    frd = DateTime.parse(from, hm);
+                    startTime = DateTime.parse(from, hm);
                     if (nextDay) {
-                        frd = frd.plusDays(1);
+                        startTime = startTime.plusDays(1);
                     }
                 } else {
-                    frd = DateTime.parse("00:00", hm);
+                    startTime = DateTime.parse("00:00", hm);
                 }
 
                 if ((to != null ? to.length() : 0) >= 2) {
@@ -676,12 +676,12 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                         to = "00:00";
                         nextDay = true;
                     }
-                    tod = DateTime.parse(to, hm);
+                    endTime = DateTime.parse(to, hm);
                     if (nextDay) {
-                        tod = tod.plusDays(1);
+                        endTime = endTime.plusDays(1);
                     }
                 } else {
-                    tod = DateTime.parse("00:00", hm);
+                    endTime = DateTime.parse("00:00", hm);
                 }
 
 
@@ -705,7 +705,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
 
                 // Opening time is inclusive and closing time exclusive, e.g. with 09:00–17:00 a
                 // 09:00 slot is on and a 17:00 slot is off.
-                if (!tt.isBefore(frd) && tt.isBefore(tod)) {
+                if (!timeOfDay.isBefore(startTime) && timeOfDay.isBefore(endTime)) {
                     slot.setEnabled(true);
                     if (ellipsisRun > 3) {
                         slot.setEllipsis(true);

@@ -433,7 +433,7 @@ public class ReportDamageFragment extends Fragment {
         if (isVideoAvailable())
             if (isDetailedPictureAvailable())
                 if (isOverviewPictureAvailable())
-                    if (isDescriptionAvailable() == null) {
+                    if (descriptionErrorRes() == null) {
                     /* @Description
                        start send thread
                        show success message
@@ -445,7 +445,7 @@ public class ReportDamageFragment extends Fragment {
 
                         GlobalBus.getBus().post(new Events.PopLastFragment());
                     } else {
-                        String msg = getString(isDescriptionAvailable());
+                        String msg = getString(descriptionErrorRes());
                         Utils.raiseErrorNotification(context, imgViewVideo, msg);
                     }
                 else {
@@ -588,7 +588,7 @@ public class ReportDamageFragment extends Fragment {
      * Returns null when the description is valid, otherwise the string resource id of the error. A
      * description of only whitespace counts as empty.
      */
-    private Integer isDescriptionAvailable() {
+    private Integer descriptionErrorRes() {
         if (etDescription.getText().toString().trim().length() > 0)
             return null;
         else return R.string.please_define_damage_description;
