@@ -295,13 +295,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 
     public void updateValues() {
-        vehicle = (Vehicle) Paper.book().read("vehicle");
+        vehicle = Paper.book().read("vehicle");
         if (vehicle != null) {
 
             if (vehicle.getId() == 0) {
                 // placeholder vehicle, fall back to the first stored vehicle
                 try {
-                    List<Vehicle> vehicles = (List<Vehicle>) Paper.book().read("vehicles");
+                    List<Vehicle> vehicles = Paper.book().read("vehicles");
                     // If nothing is stored under "vehicles", this throws and the placeholder
                     // stays.
                     if (vehicles.size() > 0) {
@@ -736,7 +736,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         // in onClick, switchPrivacy and changePrivacy, and updateValues later swaps it for the
         // first stored vehicle. If nothing is stored under "vehicles", size() throws and no
         // placeholder is written.
-        List<Vehicle> vehicles = (List<Vehicle>) Paper.book().read("vehicles");
+        List<Vehicle> vehicles = Paper.book().read("vehicles");
         try {
             if (vehicles.size() < 1) {
 
@@ -961,7 +961,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
         startTime = System.currentTimeMillis();
         Timber.d("drawParkings: ");
-        Parkings parkings = (Parkings) Paper.book().read("closeParkings");
+        Parkings parkings = Paper.book().read("closeParkings");
         if (parkings != null) {
             List<ParkingPoint> points = parkings.getPoints();
             parkingMarkersGoogle = ViewUtils.addParkingMarkersGoogle(context, points, googleMap, parking_marker, parking_marker_selected, this, -1);
@@ -1470,7 +1470,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             try {
                 // Points come from the cached close parkings. Without a cache the click goes no
                 // further and returns false.
-                cps = (Parkings) Paper.book().read("closeParkings");
+                cps = Paper.book().read("closeParkings");
                 points = cps.getPoints();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2300,10 +2300,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                         // Cached for the weekly score card built in checkForUnreadMessages.
                         Paper.book().write("scoresNew", scoresNew);
                         try {
-                            Double dv = Double.valueOf(Double.parseDouble(scoresNew.getTotal().getCurrent().getScore()));
+                            double score = Double.parseDouble(scoresNew.getTotal().getCurrent().getScore());
                             // Treats the score string as a fraction of 1, scales it to the gauge's
                             // 0 to 100 range and truncates toward zero: "0.876" gives 87.
-                            Integer value = (int) (dv * 100);
+                            Integer value = (int) (score * 100);
                             scoreButtonGauge.setValue(value, 100);
                             scoreButtonDriverScore.setText(value + "");
                             scoreButton.setVisibility(View.VISIBLE);
@@ -2745,9 +2745,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                         // distance beyond 1000 m
                         String distance = "";
                         if (d > 1000) {
-                            distance = Utils.getDistanceString(context, Long.valueOf(Long.valueOf(d)));
+                            distance = Utils.getDistanceString(context, Long.valueOf(d));
                         } else {
-                            distance = Utils.getDistanceInMetersString(context, Long.valueOf(Long.valueOf(d)));
+                            distance = Utils.getDistanceInMetersString(context, Long.valueOf(d));
                         }
                         Long time = Long.parseLong(route.getDuration());
                         String d_text;
@@ -2940,8 +2940,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         if (manager != null) {
             // Integer.MAX_VALUE asks for every running service. Since Android 8,
             // getRunningServices lists only the caller's own services.
-            int MAX_VALUE = Integer.MAX_VALUE;
-            for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(MAX_VALUE)) {
+            for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
                 if (serviceClass.getName().equals(service.service.getClassName())) {
                     return true;
                 }

@@ -63,7 +63,6 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
             initState()
         }
         try {
-            val intent = intent
             onNewIntent(intent)
         } catch (e: Exception) {
         }

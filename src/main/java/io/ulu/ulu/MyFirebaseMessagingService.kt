@@ -223,15 +223,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         }
                         "kps_ticket_changed_notification" -> {
                             Timber.tag(TAG).d("kps ticket changed")
-                            val notificationTitle = alertBody.title
-                            val notificationBody = alertBody.body
-                            sendNotification(notificationTitle, notificationBody)
+                            sendNotification(alertBody.title, alertBody.body)
                         }
                         "parking_max_duration_reached" -> {
                             Timber.tag(TAG).d("parking max duration reached")
-                            val notificationTitle = alertBody.title
-                            val notificationBody = alertBody.body
-                            sendNotification(notificationTitle, notificationBody)
+                            sendNotification(alertBody.title, alertBody.body)
                             //Remove object
                             Paper.book().delete("parkingStarted")
 

@@ -65,8 +65,7 @@ class AddPOIFragment : Fragment(), View.OnClickListener, CompoundButton.OnChecke
         api = Utils.getApi()
         if (arguments != null) {
             Timber.d("onCreate: %s", arguments!!.getString("Hotspot"))
-            val jString = arguments!!.getString("Hotspot", null)
-            hotspot = Utils.getGson().fromJson(jString, Hotspot::class.java)
+            hotspot = Utils.getGson().fromJson(arguments!!.getString("Hotspot", null), Hotspot::class.java)
         }
 
         GlobalBus.getBus().register(this)

@@ -131,13 +131,11 @@ public class AlternativeNavigationFragment extends DialogFragment
             // longValue truncates, so 999.7 m becomes 999.
             if (distanceInMeters > 1000)
             {
-                Long distanceInMetersLong = distanceInMeters.longValue();
-                distance = Utils.getDistanceString(context, distanceInMetersLong);
+                distance = Utils.getDistanceString(context, distanceInMeters.longValue());
             }
             else
             {
-                Long distanceInMetersLong = distanceInMeters.longValue();
-                distance = Utils.getDistanceInMetersString(context, distanceInMetersLong);
+                distance = Utils.getDistanceInMetersString(context, distanceInMeters.longValue());
             }
             navigateToDistance.setText(distance);
             navigateToAddress.setText(destination.getName());

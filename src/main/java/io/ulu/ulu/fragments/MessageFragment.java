@@ -107,7 +107,7 @@ public class MessageFragment extends DialogFragment {
         // unchanged. Only values containing "http" are loaded as a URL; anything else shows the
         // placeholder.
         try {
-            User user = (User) Paper.book().read("user");
+            User user = Paper.book().read("user");
             if (user.getPicture().contains("http")) {
                 Picasso.get().load(user.getPicture()).into(profilePicture);
             } else {

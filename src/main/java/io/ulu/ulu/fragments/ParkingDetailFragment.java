@@ -217,7 +217,7 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
         // The map fills the screen minus the action bar and the status bar. For example, 1920 -
         // 168 - 72 = 1680 px. The action bar falls back to 60 px when the theme attribute does not
         // resolve.
-        changeHeight(map_wrapper, screenHeight - (actionBarHeight * 1) - statusBarHeight);
+        changeHeight(map_wrapper, screenHeight - actionBarHeight - statusBarHeight);
 
         mCallbacks.showCloseMapTripDetails();
 
@@ -476,7 +476,7 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
                         notes.setText(notes_edit.getText());
 
                     ((TextView) notes_button).setText(R.string.iconview_notes);
-                    hideKeyboardFrom(((Activity) context), notes_edit);
+                    hideKeyboardFrom(context, notes_edit);
                     toggleVisibility(notes);
                     toggleVisibility(notes_edit);
                 } else {
@@ -485,7 +485,7 @@ public class ParkingDetailFragment extends Fragment implements View.OnClickListe
                     if (notes.getText().length() > 0)
                         notes_edit.setText(notes.getText());
 
-                    showKeyboardFrom(((Activity) context), notes_edit);
+                    showKeyboardFrom(context, notes_edit);
                     ((TextView) notes_button).setText(R.string.iconview_check);
                     toggleVisibility(notes);
                     toggleVisibility(notes_edit);

@@ -480,8 +480,7 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
 
                     } else {
                         try {
-                            String bodyString = response.errorBody().string();
-                            Timber.tag("error").d(bodyString);
+                            Timber.tag("error").d(response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -561,8 +560,7 @@ public class ParkingFragment extends DialogFragment implements View.OnClickListe
                         }
                     } else {
                         try {
-                            String bodyString = response.errorBody().string();
-                            Timber.d(bodyString);
+                            Timber.d(response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -246,8 +246,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     private void updateFields() {
         getNotifications();
         getPois();
-        User user = (User) Paper.book().read("user");
-        Vehicle vehicle = (Vehicle) Paper.book().read("vehicle");
+        User user = Paper.book().read("user");
+        Vehicle vehicle = Paper.book().read("vehicle");
 
         if (user != null) {
             full_name.setText(String.format("%s %s", user.getFirstname(), user.getLastname()));
@@ -439,7 +439,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         }
 
         // Re-applied after every toggle. A missing vehicle counts as having no dongle.
-        Vehicle vehicle = (Vehicle) Paper.book().read("vehicle");
+        Vehicle vehicle = Paper.book().read("vehicle");
         if (vehicle != null && vehicle.getHasDongle()) {
             ViewUtils.showView(dongle_id);
             ViewUtils.hideView(get_dongle);

@@ -72,7 +72,7 @@ class TripDetailAddUserFragment : DialogFragment(), SearchView.OnQueryTextListen
 
         binding.passengersAdd.setOnClickListener {
             // The header has the form "Token token=<stored accessToken>".
-            val authToken = "Token token=" + Paper.book().read("accessToken") as String?
+            val authToken = "Token token=" + Paper.book().read<String>("accessToken")
             val queryParams = Utils.getStandardQuery()
             // Only users flagged selected are sent, serialized as a JSON array. With nothing
             // selected the array is empty.
@@ -157,7 +157,7 @@ class TripDetailAddUserFragment : DialogFragment(), SearchView.OnQueryTextListen
         // or missing.
         users = Paper.book().read("users", emptyList<User>())!!
         if (users.isEmpty()) {
-            val accessToken = Paper.book().read("accessToken") as String?
+            val accessToken = Paper.book().read<String>("accessToken")
             val queryParams = Utils.getStandardQuery()
             api!!.fetchPassengers("Token token=$accessToken", tripId, queryParams)
                 .enqueue(

@@ -310,8 +310,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                                         // With 60-minute slots, a time past the whole hour moves to
                                         // the next whole hour, e.g. 10:30 becomes 11:00 and 10:00 stays.
                                         if (defaultTimeframeLength == 60 && dt.getMinuteOfHour() != 0) {
-                                            DateTime plusOneHour = dt.plusHours(1).withMinuteOfHour(0);
-                                            dt = plusOneHour;
+                                            dt = dt.plusHours(1).withMinuteOfHour(0);
                                         }
 
                                         // Slots are matched by their minute-precision text. With
@@ -385,8 +384,7 @@ public class SearchByTimeFragmentOriginal extends Fragment implements View.OnCli
                     .listener(date -> {
                                 DateTime dt = new DateTime(date,  DateTimeZone.getDefault());
                                 if (defaultTimeframeLength == 60 && dt.getMinuteOfHour() != 0) {
-                                    DateTime plusOneHour = dt.plusHours(1).withMinuteOfHour(0);
-                                    dt = plusOneHour;
+                                    dt = dt.plusHours(1).withMinuteOfHour(0);
                                 }
                                 to_time = dt;
 

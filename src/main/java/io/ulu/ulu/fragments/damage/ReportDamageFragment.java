@@ -402,8 +402,7 @@ public class ReportDamageFragment extends Fragment {
         // Clearing the bitmap makes the next tap open the camera again, and onClickSend will
         // reject the report.
         bitmapDetailed = null;
-        Bitmap emptyBitmap = null;
-        imgViewDetailed_fg.setImageBitmap(emptyBitmap);
+        imgViewDetailed_fg.setImageBitmap(null);
         imgViewDetailed_fg.setVisibility(View.INVISIBLE);
         imgBtnRemoveDetailed.setVisibility(View.INVISIBLE);
     }
@@ -421,8 +420,7 @@ public class ReportDamageFragment extends Fragment {
         // Clearing the bitmap makes the next tap open the camera again, and onClickSend will
         // reject the report.
         bitmapOverview = null;
-        Bitmap emptyBitmap = null;
-        imgViewOverview_fg.setImageBitmap(emptyBitmap);
+        imgViewOverview_fg.setImageBitmap(null);
         imgViewOverview_fg.setVisibility(View.INVISIBLE);
         imgBtnRemoveOverview.setVisibility(View.INVISIBLE);
     }
