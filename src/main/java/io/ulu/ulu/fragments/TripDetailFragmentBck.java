@@ -725,10 +725,8 @@ public class TripDetailFragmentBck extends Fragment implements View.OnClickListe
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             try {
                 // 0.0 means not set yet, so a coordinate of exactly 0.0 is replaced by the next
-                // point. lngSoutheast holds the largest longitude, latNorthwest the smallest
-                // latitude, lngNorthwest the smallest longitude and latSoutheast the largest
-                // latitude.
-                double lngSoutheast = 0.0, latNorthwest = 0.0, lngNorthwest = 0.0, latSoutheast = 0.0;
+                // point.
+                double maxLng = 0.0, minLat = 0.0, minLng = 0.0, maxLat = 0.0;
                 for (PointsVector pointsVector : vector) {
                     // Each vector's path goes through Utils.chopped with a size of 1000 and is
                     // drawn as one polyline per returned list.
@@ -738,21 +736,21 @@ public class TripDetailFragmentBck extends Fragment implements View.OnClickListe
                     for (List<Double> coordinates : points) {
                         LatLng newLatLng = new LatLng(Double.parseDouble("" + coordinates.get(0)), Double.parseDouble("" + coordinates.get(1)));
                         pathPoints.add(newLatLng);
-                        if (lngSoutheast < newLatLng.longitude || lngSoutheast == 0.0) {
-                            lngSoutheast = newLatLng.longitude;
+                        if (maxLng < newLatLng.longitude || maxLng == 0.0) {
+                            maxLng = newLatLng.longitude;
                         }
-                        if (latNorthwest > newLatLng.latitude || latNorthwest == 0.0) {
-                            latNorthwest = newLatLng.latitude;
+                        if (minLat > newLatLng.latitude || minLat == 0.0) {
+                            minLat = newLatLng.latitude;
                         }
-                        if (lngNorthwest > newLatLng.longitude || lngNorthwest == 0.0) {
-                            lngNorthwest = newLatLng.longitude;
+                        if (minLng > newLatLng.longitude || minLng == 0.0) {
+                            minLng = newLatLng.longitude;
                         }
-                        if (latSoutheast < newLatLng.latitude || latSoutheast == 0.0) {
-                            latSoutheast = newLatLng.latitude;
+                        if (maxLat < newLatLng.latitude || maxLat == 0.0) {
+                            maxLat = newLatLng.latitude;
                         }
                     }
-                    northeast = new LatLng(latSoutheast, lngSoutheast);
-                    southwest = new LatLng(latNorthwest, lngNorthwest);
+                    northeast = new LatLng(maxLat, maxLng);
+                    southwest = new LatLng(minLat, minLng);
                     List<List<LatLng>> chunks = Utils.chopped(pathPoints, perChunk);
                     for (List<LatLng> chunk : chunks)
                         googleMap.addPolyline(new PolylineOptions().addAll(chunk).color(Color.parseColor(pointsVector.getColor())).width(10));
