@@ -71,6 +71,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
     override fun onNewIntent(intent: Intent) {
         Timber.tag("LoginActivity").d("on new intent")
         super.onNewIntent(intent)
+        setIntent(intent)
         parseCallbackIntent()
     }
 
@@ -148,6 +149,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
                     goToNextScreen(true)
                 } else {
+                    (supportFragmentManager.findFragmentByTag("progress") as? ProgressFragment)?.dismiss()
+                    if (logo == null) setContentView(R.layout.activity_login)
                     try {
                         val errorText = response.errorBody()!!.string()
                         Timber.d(errorText)

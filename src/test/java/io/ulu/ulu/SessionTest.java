@@ -2,6 +2,7 @@ package io.ulu.ulu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -133,6 +135,27 @@ public class SessionTest extends AppTest {
         assertOpensMain(nextStarted(login));
         assertEquals("driver@example.com", Paper.book().<User>read("user").getEmail());
         assertEquals("Acme Logistics", Paper.book().<CurrentCompany>read("company").getName());
+    }
+
+    @Test
+    public void aTokenLinkReachesTheOpenLoginScreen() {
+        logIn("driver@example.com", "secret");
+        String token = Paper.book().read("accessToken");
+        Paper.book().destroy();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("io.ulu.ulu://login?access_token=" + token)));
+        assertEquals(token, Paper.book().read("accessToken"));
+        assertOpensMain(nextStarted(login.get()));
+    }
+
+    @Test
+    public void aStoredTokenTheServerRefusesShowsTheLogin() {
+        Paper.book().write("accessToken", "expired");
+        LoginActivity login = loginScreen();
+        waitUntil("the error", () -> login.getSupportFragmentManager().findFragmentByTag("error_dialog") != null);
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("progress"));
+        assertNotNull(login.findViewById(R.id.login));
+        assertFalse(loggedIn());
     }
 
     @Test
