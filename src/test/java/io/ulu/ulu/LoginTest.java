@@ -41,4 +41,19 @@ public class LoginTest extends AppTest {
         assertNotNull(login.get().findViewById(R.id.login));
         assertEquals(null, shadowOf(login.get()).getNextStartedActivity());
     }
+
+    @Test
+    public void aLoginTheServerNeverAnswersShowsAnError() {
+        server.stop();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        View root = login.get().findViewById(android.R.id.content);
+        type(root, R.id.your_email, "driver@example.com");
+        type(root, R.id.password, "secret");
+        root.findViewById(R.id.login).performClick();
+        LoginFragment fragment = (LoginFragment) shown(login.get(), LoginFragment.class);
+        waitUntil("the error", () -> fragment.getChildFragmentManager().findFragmentByTag("error_dialog") != null);
+        DialogFragment error = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("error_dialog");
+        assertEquals(login.get().getString(R.string.an_error_has_occured), ((TextView) error.getDialog().findViewById(R.id.error_message)).getText().toString());
+        waitUntil("the progress to close", () -> fragment.getChildFragmentManager().findFragmentByTag("progress") == null);
+    }
 }

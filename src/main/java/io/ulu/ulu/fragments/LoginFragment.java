@@ -233,12 +233,18 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                if(isAdded()){
+                                    Utils.raiseError(getChildFragmentManager(),getString(R.string.an_error_has_occured),getString(R.string.login));
+                                }
                             }
                         }
 
                         @Override
                         public void onFailure(Call<LoginResponse> call, Throwable t) {
                             hideProgressFragment();
+                            if(isAdded()){
+                                Utils.raiseError(getChildFragmentManager(),getString(R.string.an_error_has_occured),getString(R.string.login));
+                            }
                         }
                     });
                     break;
