@@ -1,6 +1,8 @@
 package io.ulu.ulu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import io.paperdb.Paper;
 import io.ulu.ulu.fragments.ConversationFragment;
 import io.ulu.ulu.fragments.MessageFragment;
+import io.ulu.ulu.fragments.ProgressFragment;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -61,10 +64,36 @@ public class MessagesTest extends AppTest {
         waitForView(main, R.id.write_message).performClick();
         waitUntil("the message dialog", () -> shown(main, MessageFragment.class) != null);
         View dialog = shown(main, MessageFragment.class).getView();
+        View window = ((MessageFragment) shown(main, MessageFragment.class)).getDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.send_button).performClick();
         waitUntil("the dialog to close", () -> shown(main, MessageFragment.class) == null);
         assertNull(shown(main, ConversationFragment.class));
         assertEquals(2, get("conversations").getAsJsonArray("conversations").size());
+        waitForFrames("its notice", () -> hasText(window, main.getString(R.string.an_error_has_occured)));
+        assertFalse(hasText(window, main.getString(R.string.success)));
+    }
+
+    @Test
+    public void aMessageTheServerRefusesOrThatIsLeftLeavesNoProgress() {
+        MainActivity main = startAsDriver();
+        waitForView(main, R.id.write_message).performClick();
+        waitUntil("the message dialog", () -> shown(main, MessageFragment.class) != null);
+        View dialog = shown(main, MessageFragment.class).getView();
+        type(dialog, R.id.message_text, "Where is the spare key?");
+        String token = Paper.book().read("accessToken");
+        Paper.book().write("accessToken", "expired");
+        dialog.findViewById(R.id.send_button).performClick();
+        waitForAnswers();
+        assertNull(shown(main, ProgressFragment.class));
+        assertNotNull(shown(main, MessageFragment.class));
+
+        Paper.book().write("accessToken", token);
+        dialog.findViewById(R.id.send_button).performClick();
+        ((MessageFragment) shown(main, MessageFragment.class)).dismiss(); // the driver leaves before the reply
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitForAnswers();
+        assertNull(shown(main, ProgressFragment.class));
+        assertEquals(3, get("conversations").getAsJsonArray("conversations").size());
     }
 
     @Test

@@ -148,7 +148,7 @@ public class MessageFragment extends DialogFragment {
 
     @OnClick(R.id.send_button)
     public void onViewClicked() {
-        // Progress is hidden again only in onFailure or on a 2xx response.
+        // Progress is hidden again when the answer or the failure arrives.
         GlobalBus.getBus().post(new Events.ShowProgressFragment());
         List<MessagesAttribute> messagesAttributeList = new ArrayList<>();
         MessagesAttribute messagesAttribute = new MessagesAttribute();
@@ -168,6 +168,10 @@ public class MessageFragment extends DialogFragment {
 
             @Override
             public void onResponse(Call<ConversationResponse> call, Response<ConversationResponse> response) {
+                if (!isAdded()) {
+                    GlobalBus.getBus().post(new Events.HideProgressFragment());
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     if (response.body().getSuccess()) {
@@ -178,13 +182,17 @@ public class MessageFragment extends DialogFragment {
                         Utils.raiseErrorNotification(context, messageText, getString(R.string.an_error_has_occured));
 
                     }
-                    // Runs for every 2xx response, whatever getSuccess() returned.
+                    // Runs for every 2xx response, whatever getSuccess() returned; only a success
+                    // is reported as one.
                     dismiss();
                     GlobalBus.getBus().post(new Events.HideProgressFragment());
-                    Utils.raiseSuccessNotification(context, messageText, getString(R.string.success));
+                    if (response.body().getSuccess()) Utils.raiseSuccessNotification(context, messageText, getString(R.string.success));
                     // Clears the text so a reused dialog starts empty.
                     messageText.setText("");
 
+                } else {
+                    GlobalBus.getBus().post(new Events.HideProgressFragment());
+                    Utils.raiseErrorNotification(context, messageText, getString(R.string.an_error_has_occured));
                 }
             }
 
@@ -192,6 +200,7 @@ public class MessageFragment extends DialogFragment {
             public void onFailure(Call<ConversationResponse> call, Throwable t) {
                 t.printStackTrace();
                 GlobalBus.getBus().post(new Events.HideProgressFragment());
+                if (!isAdded()) return;
                 Utils.raiseErrorNotification(context, messageText, getString(R.string.an_error_has_occured));
             }
         });
