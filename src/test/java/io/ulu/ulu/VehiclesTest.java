@@ -1,6 +1,7 @@
 package io.ulu.ulu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,19 @@ public class VehiclesTest extends AppTest {
         assertNull(((EditText) form.findViewById(R.id.licence_plate)).getError());
         assertTrue(screen(main) instanceof AddVehicleFragment);
         assertEquals(2, serverVehicles().size());
+    }
+
+    @Test
+    public void leavingTheAddScreenBeforeTheServerFailsIsNoCrash() {
+        MainActivity main = startAsDriver();
+        View form = addVehicleForm(main);
+        type(form, R.id.licence_plate, "XY-999-Z");
+        type(form, R.id.odometer, "12");
+        server.stop();
+        form.findViewById(R.id.add).performClick();
+        main.getSupportFragmentManager().popBackStackImmediate(); // the driver goes back before the failure
+        waitForAnswers();
+        assertFalse(screen(main) instanceof AddVehicleFragment);
     }
 
     @Test

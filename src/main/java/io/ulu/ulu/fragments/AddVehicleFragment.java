@@ -193,7 +193,7 @@ public class AddVehicleFragment extends Fragment implements View.OnClickListener
                                 }catch(Exception e){
                                     e.printStackTrace();
                                 }
-                            }else{
+                            }else if (isAdded()){
                                 Timber.d("onResponse: not");
                                 Utils.raiseErrorNotification( context,licence_plate,  getString(R.string.vehicle_could_not_be_added));
                             }
@@ -203,6 +203,7 @@ public class AddVehicleFragment extends Fragment implements View.OnClickListener
                         public void onFailure(Call<VehicleResponse> call, Throwable t) {
                             t.printStackTrace();
                             Timber.d("onFailure: failure");
+                            if (!isAdded()) return;
                             Utils.raiseErrorNotification( context,licence_plate,  getString(R.string.an_error_has_occured));
                             // On a network failure the screen is closed by popping the back stack,
                             // after the notification is raised.
@@ -264,7 +265,7 @@ public class AddVehicleFragment extends Fragment implements View.OnClickListener
             @Override
             public void onFailure(Call<VehiclesResponse> call, Throwable t) {
                 t.printStackTrace();
-                getActivity().getSupportFragmentManager().popBackStack();
+                if (isAdded()) getActivity().getSupportFragmentManager().popBackStack();
                 Timber.tag("failure").d("in vehicles");
             }
         });
