@@ -23,6 +23,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,8 +179,27 @@ public class AgendaTest extends AppTest {
         waitUntil("the answer", () -> true);
     }
 
+    @Test
+    public void leavingRightAfterConnectingKeepsTheChoice() throws Exception {
+        MainActivity main = chooseWork();
+        openDrawerRow(main, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(screen(main) instanceof HomeFragment);
+        assertEquals("1,", PreferenceManager.getDefaultSharedPreferences(main).getString("agenda_settings_selected_agendas", null));
+    }
+
     /** Logs in, opens the agenda row, grants the permissions and connects the "Work" calendar. */
     private MainActivity connect() throws Exception {
+        MainActivity main = chooseWork();
+        waitUntil("the upload", () -> stored("agenda_events").stream().anyMatch(e -> e.has("title")
+                && "Customer visit".equals(e.get("title").getAsString())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(main, AgendaFragment.class);
+        return main;
+    }
+
+    /** Logs in, opens the agenda row, grants the permissions, picks the "Work" calendar and taps done. */
+    private MainActivity chooseWork() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         MainActivity main = startAsDriver();
         openDrawerRow(main, 7);
@@ -192,11 +212,6 @@ public class AgendaTest extends AppTest {
         assertNotNull(findText(calendars.getAdapter().getView(0, null, calendars), "Work"));
         calendars.performItemClick(calendars.getAdapter().getView(0, null, calendars), 0, 0);
         shadowOf(main).clickMenuItem(R.id.menu_done);
-
-        waitUntil("the upload", () -> stored("agenda_events").stream().anyMatch(e -> e.has("title")
-                && "Customer visit".equals(e.get("title").getAsString())));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(main, AgendaFragment.class);
         return main;
     }
 

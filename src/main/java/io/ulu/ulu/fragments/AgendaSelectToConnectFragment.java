@@ -139,8 +139,9 @@ public class AgendaSelectToConnectFragment extends Fragment {
         updateUser(saveObject.substring(0, saveObject.length() - 1));
         AgendaNetworkManager.synchronizeToApi(context);
         // The progress dialog stays for a fixed 3000 ms and is not tied to any callback here. It
-        // then closes and the agenda screen opens.
+        // then closes and the agenda screen opens, unless the screen was left meanwhile.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (!isAdded()) return;
                 progressFragment.dismiss();
                 showAgenda();
         }, 3000);
