@@ -99,15 +99,7 @@ public class CarsharingTest extends AppTest {
     @Test
     public void driverCancelsABookingFromTheHistory() throws Exception {
         MainActivity main = openCarsharing();
-        tap(main, R.id.view_bookings);
-        Fragment history = waitFor(main, CarsharingHistoryFragment.class);
-        RecyclerView list = history.getView().findViewById(R.id.listView);
-        waitUntil("the bookings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        View upcoming = item(list, 1); // sorted by start: the finished one first
-        assertEquals("confirmed", ((TextView) upcoming.findViewById(R.id.status)).getText().toString());
-        upcoming.findViewById(R.id.row).performClick();
-
-        Fragment detail = waitFor(main, BookingDetailFragment.class);
+        Fragment detail = openUpcomingBooking(main);
         assertEquals("Toyota Yaris (pool)", ((TextView) detail.getView().findViewById(R.id.name)).getText().toString());
         View cancel = detail.getView().findViewById(R.id.cancel_booking);
         assertTrue(cancel.isEnabled());
@@ -115,6 +107,28 @@ public class CarsharingTest extends AppTest {
         snackbarAction(main).performClick();
         waitUntil("the detail to close", () -> shown(main, BookingDetailFragment.class) == null);
         assertEquals("canceled", bookings().get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void leavingTheBookingBeforeTheCancelIsAnsweredIsNoCrash() throws Exception {
+        MainActivity main = openCarsharing();
+        openUpcomingBooking(main).getView().findViewById(R.id.cancel_booking).performClick();
+        snackbarAction(main).performClick();
+        main.getSupportFragmentManager().popBackStackImmediate(); // back before the answer
+        waitForAnswers();
+        assertTrue(screen(main) instanceof CarsharingHistoryFragment);
+        assertEquals("canceled", bookings().get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    private static Fragment openUpcomingBooking(MainActivity main) {
+        tap(main, R.id.view_bookings);
+        Fragment history = waitFor(main, CarsharingHistoryFragment.class);
+        RecyclerView list = history.getView().findViewById(R.id.listView);
+        waitUntil("the bookings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View upcoming = item(list, 1); // sorted by start: the finished one first
+        assertEquals("confirmed", ((TextView) upcoming.findViewById(R.id.status)).getText().toString());
+        upcoming.findViewById(R.id.row).performClick();
+        return waitFor(main, BookingDetailFragment.class);
     }
 
     @Test

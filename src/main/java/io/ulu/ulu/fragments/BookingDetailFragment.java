@@ -92,8 +92,6 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Registration keeps cancelBookingEvent receiving events. It is undone in onDestroyView.
-        GlobalBus.getBus().register(this);
         api = Utils.getApi();
     }
 
@@ -101,6 +99,8 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_booking_details, container, false);
+        // Registration keeps cancelBookingEvent receiving events. It is undone in onDestroyView.
+        GlobalBus.getBus().register(this);
 
         rootView.findViewById(R.id.standard_bar);
 
@@ -177,7 +177,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
 
         // The map is requested only when the vehicle has a latitude. Otherwise the map and its
         // fallback text are both hidden.
-        if (booking.getVehicle() != null)
+        if (booking != null && booking.getVehicle() != null)
         {
             if(booking.getVehicle().getLat() != null)
             {
@@ -289,13 +289,14 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
                     // branch.
                     BookingResponse bookingResponse = response.body();
                     GlobalBus.getBus().post(new Events.HideProgressFragment());
+                    if (!isAdded()) return;
 
                     if (bookingResponse != null)
                     {
                         booking = bookingResponse.getBooking();
                         // Only a returned status of "canceled" counts as success and pops this
-                        // fragment. Any other status shows the error notification.
-                        if(booking.getStatus().equals("canceled")){
+                        // fragment. Any other status, or none, shows the error notification.
+                        if(booking != null && "canceled".equals(booking.getStatus())){
                             statusView.setText("canceled");
                             useStatus(booking.getStatus());
                             Utils.raiseSuccessNotification(context,statusView,getString(R.string.booking_successfully_canceled));
