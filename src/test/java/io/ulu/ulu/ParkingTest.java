@@ -314,6 +314,17 @@ public class ParkingTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+        // confirming again and going back before the order's answer opens nothing
+        main.onBackPressed();
+        waitForFrames("settings again", () -> screen(main) != null && screen(main).isResumed() && screen(main).getView().findViewById(R.id.setup_payment_method) != null);
+        screen(main).getView().findViewById(R.id.setup_payment_method).performClick();
+        waitForFrames("the payment screen", () -> screen(main) instanceof SetupPaymentMethodFragment && screen(main).isResumed());
+        View left = screen(main).getView();
+        waitForFrames("the confirm button", () -> left.findViewById(R.id.confirm_incasso).isShown());
+        left.findViewById(R.id.confirm_incasso).performClick();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        waitForAnswers();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

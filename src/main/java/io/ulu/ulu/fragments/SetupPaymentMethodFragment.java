@@ -312,9 +312,9 @@ public class SetupPaymentMethodFragment extends Fragment implements View.OnClick
                             CustomerOrdersResponse customerOrdersResponse = response.body();
                             Timber.d(Utils.getGson().toJson(customerOrdersResponse));
                            CustomerOrder customerorder=customerOrdersResponse.getCustomerOrder();
-                            // Without an order in the response nothing is opened and only the
-                            // progress is hidden.
-                            if (customerorder!=null){
+                            // Without an order or its redirect URL in the response, or once the
+                            // screen was left, nothing is opened and only the progress is hidden.
+                            if (customerorder!=null && customerorder.getRedirectUrl()!=null && isAdded()){
                                 String url = customerorder.getRedirectUrl();
                                 Uri webpage = Uri.parse(url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
