@@ -126,10 +126,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Call
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // The score and competition dialogs set their own toolbar as the support action bar, which
-        // a window-decor action bar refuses, so this screen brings its own Toolbar.
+        // a window-decor action bar refuses, so this screen brings its own Toolbar. Asked before
+        // super.onCreate, where restored screens may already reach for the bar.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
