@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -54,6 +55,7 @@ import io.ulu.ulu.fragments.AgendaSettingsFragment;
 import io.ulu.ulu.util.AgendaJobService;
 
 public class AgendaTest extends AppTest {
+    private ActivityController<MainActivity> controller;
     private static final String[] PERMISSIONS = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
@@ -138,6 +140,9 @@ public class AgendaTest extends AppTest {
         GlobalBus.getBus().post(new FragmentEvents.ShowAgendaSettingsFragmentEvent());
         Fragment settings = waitFor(main, AgendaSettingsFragment.class);
         settings.getView().findViewById(R.id.llAlertMe_fragment_agenda_settings).performClick();
+        waitFor(main, AgendaSaveSettingsFragment.class);
+        controller.recreate(); // the driver turns the phone
+        main = controller.get();
         Fragment save = waitFor(main, AgendaSaveSettingsFragment.class);
         ListView rows = save.getView().findViewById(R.id.listView_fragment_agenda_save_settings);
         rows.performItemClick(rows.getAdapter().getView(3, null, rows), 3, 3);
@@ -201,7 +206,8 @@ public class AgendaTest extends AppTest {
     /** Logs in, opens the agenda row, grants the permissions, picks the "Work" calendar and taps done. */
     private MainActivity chooseWork() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        MainActivity main = startAsDriver();
+        controller = Robolectric.buildActivity(MainActivity.class, logIn("driver@example.com", "secret")).setup();
+        MainActivity main = controller.get();
         openDrawerRow(main, 7);
         Fragment permission = waitFor(main, AgendaPermissionFragment.class);
         permission.getView().findViewById(R.id.btn_agenda_continue_setup).performClick();

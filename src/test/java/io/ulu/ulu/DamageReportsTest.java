@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -145,7 +146,8 @@ public class DamageReportsTest extends AppTest {
 
     @Test
     public void theVehiclesScreensButtonLeadsToTheListAndADetail() {
-        MainActivity main = startAsDriver();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, logIn("driver@example.com", "secret")).setup();
+        MainActivity main = controller.get();
         openDrawerRow(main, 2);
         screen(main).getView().findViewById(R.id.damage_report).performClick();
         waitUntil("the damage screen", () -> screen(main) instanceof DamageReportFragment);
@@ -159,6 +161,11 @@ public class DamageReportsTest extends AppTest {
         assertEquals("Scratch on the rear bumper after parking at the customer",
                 ((TextView) detail.findViewById(R.id.tvDescription_fragment_damage_report_detail)).getText().toString());
         assertEquals("AB-123-C", ((TextView) detail.findViewById(R.id.tvLicensePlate_fragment_damage_report_detail)).getText().toString());
+
+        controller.recreate(); // the driver turns the phone
+        MainActivity turned = controller.get();
+        waitUntil("the detail again", () -> screen(turned) instanceof DamageReportDetailFragment && screen(turned).getView() != null);
+        assertEquals("AB-123-C", ((TextView) screen(turned).getView().findViewById(R.id.tvLicensePlate_fragment_damage_report_detail)).getText().toString());
     }
 
     @Test

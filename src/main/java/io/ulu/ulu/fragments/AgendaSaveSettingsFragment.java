@@ -47,14 +47,22 @@ public class AgendaSaveSettingsFragment extends Fragment {
     private Integer type;
     private ArrayList<AgendaHelper.AgendaCalendarModel> agendas;
 
+    /** For the system, which rebuilds the screen from its arguments after a rotation or restore. */
+    public AgendaSaveSettingsFragment() {
+    }
+
     public AgendaSaveSettingsFragment(Integer type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (type == null) type = requireArguments().getInt("type");
         // type: 0 = alert me, 1 = parking time, 2 = select agendas
         switch (type) {
             case 0:

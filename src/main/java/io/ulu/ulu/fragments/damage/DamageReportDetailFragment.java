@@ -59,12 +59,19 @@ public class DamageReportDetailFragment extends Fragment {
     private String detailedPath;
     private String overviewPath;
 
+    /** For the system, which rebuilds the screen from its arguments after a rotation or restore. */
+    public DamageReportDetailFragment() {
+    }
+
     /**
      * Every view callback reads this model, so it must not be null even though onResume checks for
-     * null.
+     * null. It is kept in the arguments too, for the rebuilt screen.
      */
     public DamageReportDetailFragment(final DamageReportModel damageReportModel) {
         this.damageReportModel = damageReportModel;
+        Bundle args = new Bundle();
+        args.putString("damageReportModel", Utils.getGson().toJson(damageReportModel));
+        setArguments(args);
     }
 
     @Override
@@ -100,6 +107,9 @@ public class DamageReportDetailFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (damageReportModel == null) {
+            damageReportModel = Utils.getGson().fromJson(requireArguments().getString("damageReportModel"), DamageReportModel.class);
+        }
 
         setHasOptionsMenu(true);
 
