@@ -260,10 +260,21 @@ public class SettingsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Acme HQ", ((TextView) list.getChildAt(0).findViewById(R.id.notification_title)).getText().toString());
 
+        // each set button saves what its own field found
+        root.findViewById(R.id.home_poi).performClick();
+        type(root, R.id.home_address, "Dam 1");
+        waitUntil("the home suggestions", () -> suggests(root, R.id.home_address, "Dam 1"));
         root.findViewById(R.id.work_poi).performClick();
-        type(root, R.id.work_address, "Stationsplein");
-        waitUntil("the address suggestions", () -> suggests(root, R.id.work_address, "Stationsplein"));
-        root.findViewById(R.id.set_work_address).performClick();
+        type(root, R.id.work_address, "Museumplein");
+        waitUntil("the work suggestions", () -> suggests(root, R.id.work_address, "Museumplein"));
+        root.findViewById(R.id.set_home_address).performClick();
+        waitUntil("the saved home address", () -> "Dam".equals(hotspotNamed(call("GET", "hotspots", null), main.getString(R.string.home)).get("address").getAsString()));
+
+        View again = openPois();
+        again.findViewById(R.id.work_poi).performClick();
+        type(again, R.id.work_address, "Stationsplein");
+        waitUntil("the address suggestions", () -> suggests(again, R.id.work_address, "Stationsplein"));
+        again.findViewById(R.id.set_work_address).performClick();
         waitUntil("the saved work address", () -> hotspotNamed(call("GET", "hotspots", null), main.getString(R.string.work)) != null);
         JsonObject work = hotspotNamed(call("GET", "hotspots", null), main.getString(R.string.work));
         assertEquals("Stationsplein", work.get("address").getAsString());

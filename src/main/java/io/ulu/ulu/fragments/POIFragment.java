@@ -67,6 +67,8 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
     private TextView work_poi;
     private RecyclerView rv_poi;
     private Address currentPoi;
+    // What the home and the work field found; a set button saves its own field's address.
+    private Address homePoi, workPoi;
     private Hotspot home;
     private Hotspot work;
     private Context context;
@@ -137,8 +139,8 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
             public void afterTextChanged(Editable s) {
                 Timber.wtf(s.toString());
 
-                // Searches start at three characters. Shorter text clears currentPoi, so pressing
-                // a set button then raises the choose_location error.
+                // Searches start at three characters. Shorter text clears homePoi, so pressing
+                // set home then raises the choose_location error.
                 if (s.length() > 2) {
                     // The header value is "Token token=" followed by the access token stored in
                     // Paper.
@@ -153,12 +155,10 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                             if (body != null) {
                                 List<Address> addresses = body.getAddresses();
 
-                                // The first returned address becomes currentPoi. This field is
-                                // shared with the work field, so whichever response arrives last
-                                // decides what either set button saves, whatever suggestion is
-                                // shown.
+                                // The first returned address becomes homePoi. A picked
+                                // suggestion replaces the text, which searches again for it.
                                 if (addresses.size() > 0) {
-                                    currentPoi = addresses.get(0);
+                                    homePoi = addresses.get(0);
 
                                     List<String> strings = new ArrayList<>();
                                     for (Address address : addresses) {
@@ -186,7 +186,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                     });
                 } else {
                     Timber.d("not 2 chars");
-                    currentPoi = null;
+                    homePoi = null;
                 }
             }
         });
@@ -226,7 +226,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                                 List<Address> addresses = body.getAddresses();
 
                                 if (addresses.size() > 0) {
-                                    currentPoi = addresses.get(0);
+                                    workPoi = addresses.get(0);
 
                                     List<String> strings = new ArrayList<>();
                                     for (Address address : addresses) {
@@ -251,7 +251,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                     });
                 } else {
                     Timber.d("not 2 chars");
-                    currentPoi = null;
+                    workPoi = null;
                 }
             }
         });
@@ -450,6 +450,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                 // A null lat means home is the placeholder from findHomeAddress, so a new hotspot
                 // is posted. Otherwise the stored one is edited through its id. The row collapses
                 // right away, without waiting for the request.
+                currentPoi = homePoi;
                 if (home.getLat() == null) {
                     addPOI(1L, getString(R.string.home));
                 } else {
@@ -469,6 +470,7 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
 
             case R.id.set_work_address:
                 // Same create-or-edit choice as for home, using type 2.
+                currentPoi = workPoi;
                 if (work.getLat() == null) {
                     addPOI(2L, getString(R.string.work));
 
@@ -641,7 +643,8 @@ public class POIFragment extends Fragment implements View.OnClickListener, Compo
                 }
 
                 // The success notice and the back-stack pop run after any response, including one
-                // with no body. They do not run on a network failure.
+                // with no body. They do not run on a network failure, nor once the screen was left.
+                if (!isAdded()) return;
                 Utils.raiseSuccessNotification(getActivity(), home_address, getString(R.string.success));
                 getActivity().getSupportFragmentManager().popBackStack();
 
